@@ -1,0 +1,27 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import photo.editor.potrairmodehdcamera.video.maker.Activities.Activity_PhotoEditing;
+
+public class OpenListClickListener implements View.OnClickListener {
+
+    public final Activity_PhotoEditing activity;
+
+    public OpenListClickListener(Activity_PhotoEditing activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Hides the other panels first, so only the options list is left showing.
+        Activity_PhotoEditing.hidePanels(activity);
+        Activity_PhotoEditing.getOptionsRecycler(activity).setVisibility(View.VISIBLE);
+        // Each click installs a fresh horizontal layout manager before the adapter is loaded.
+        Activity_PhotoEditing.getOptionsRecycler(activity).setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        Activity_PhotoEditing.loadListAdapter(activity);
+    }
+}

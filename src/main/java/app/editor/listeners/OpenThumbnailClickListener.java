@@ -1,0 +1,29 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.editor.adapters.ThumbnailAdapter;
+import photo.editor.potrairmodehdcamera.video.maker.Activities.Activity_PhotoEditing;
+
+public class OpenThumbnailClickListener implements View.OnClickListener {
+
+    public final Activity_PhotoEditing activity;
+
+    public OpenThumbnailClickListener(Activity_PhotoEditing activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Replaces any earlier layout manager and adapter each time the list is opened.
+        Activity_PhotoEditing.hidePanels(activity);
+        Activity_PhotoEditing.getOptionsRecycler(activity).setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        ThumbnailAdapter adapter = new ThumbnailAdapter(Activity_PhotoEditing.getThumbnailItems(activity), activity);
+        Activity_PhotoEditing.getOptionsRecycler(activity).setAdapter(adapter);
+        // The adapter's item listener is assigned only after the adapter is attached.
+        adapter.listener = new ThumbnailClickHolder(this);
+    }
+}

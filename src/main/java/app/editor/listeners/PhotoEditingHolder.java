@@ -1,0 +1,16 @@
+package app.editor.listeners;
+
+import app.editor.adapters.FontListAdapter;
+import photo.editor.potrairmodehdcamera.video.maker.Activities.Activity_PhotoEditing;
+
+/**
+ * Lets font list callbacks reach the editing activity. The class adds no other state.
+ */
+public class PhotoEditingHolder implements FontListAdapter.EditorCallback{
+
+    public final Activity_PhotoEditing editing;
+
+    public PhotoEditingHolder(Activity_PhotoEditing editing) {
+        this.editing = editing;
+    }
+}

@@ -5,7 +5,7 @@ import android.view.ScaleGestureDetector;
 import photo.editor.potrairmodehdcamera.video.maker.CameraIntent.CameraActivity;
 
 /**
- * A pinch drives scaleSeekBar, and scale stays within 0..2.
+ * A pinch drives saturationSeek, and scale stays within 0..2.
  */
 public class PinchZoomListener implements ScaleGestureDetector.OnScaleGestureListener
 {
@@ -37,7 +37,7 @@ public class PinchZoomListener implements ScaleGestureDetector.OnScaleGestureLis
             this.scale = 2.0f;
         }
         // This sets progress to 500 times scale, which gives 0..1000.
-        CameraActivity.scaleSeekBar.setProgress((int) ((1000.0f * this.scale) / 2.0f));
+        CameraActivity.saturationSeek.setProgress((int) ((1000.0f * this.scale) / 2.0f));
         return true;
     }
 

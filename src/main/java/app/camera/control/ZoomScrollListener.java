@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import photo.editor.potrairmodehdcamera.video.maker.CameraIntent.CameraActivity;
 
 /**
- * A vertical drag changes zoom and keeps the zoom seek bar in step.
+ * A vertical drag changes zoom and keeps positionSeek in step.
  */
 public class ZoomScrollListener extends GestureDetector.SimpleOnGestureListener
 {
@@ -26,7 +26,7 @@ public class ZoomScrollListener extends GestureDetector.SimpleOnGestureListener
         float clampedZoom = zoom > 1.0f ? 1.0f : zoom;
         // This maps -1..1 onto 0..1000, so zoom -1 gives 0, zoom 0 gives 500 and zoom 1 gives
         // 1000.
-        CameraActivity.zoomSeekBar.setProgress((int) ((1000.0f * (1.0f + clampedZoom)) / 2.0f));
+        CameraActivity.positionSeek.setProgress((int) ((1000.0f * (1.0f + clampedZoom)) / 2.0f));
         CameraActivity.cameraView.zoom = clampedZoom;
         CameraActivity.cameraView.requestRender();
         return true;

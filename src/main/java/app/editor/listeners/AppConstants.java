@@ -19,4 +19,6 @@ public class AppConstants {
     public static Bitmap editedBitmap;
     public static Bitmap previewBitmap;
     public static String savedPath;
+    // ColorEntry table for the adjust screen's temperature bar, filled in its onCreate.
+    public static ArrayList temperatureColors = new ArrayList();
 }

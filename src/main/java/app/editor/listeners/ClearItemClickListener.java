@@ -16,6 +16,6 @@ public class ClearItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.shareToInstagram(position);
+        ((Activity_MyCreation) adapter.context).shareToInstagram(position);
     }
 }

@@ -15,6 +15,6 @@ public class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses dismiss, not cancel, so no cancel listener fires on the dialog.
-        Activity_PhotoEditing.getDialog(activity).dismiss();
+        Activity_PhotoEditing.getTextDialog(activity).dismiss();
     }
 }

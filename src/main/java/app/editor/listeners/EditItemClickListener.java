@@ -16,6 +16,6 @@ public class EditItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.shareToWhatsApp(position);
+        ((Activity_MyCreation) adapter.context).shareToWhatsApp(position);
     }
 }

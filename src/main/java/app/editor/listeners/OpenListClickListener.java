@@ -18,10 +18,10 @@ public class OpenListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Hides the other panels first, so only the options list is left showing.
-        Activity_PhotoEditing.hidePanels(activity);
-        Activity_PhotoEditing.getOptionsRecycler(activity).setVisibility(View.VISIBLE);
+        Activity_PhotoEditing.hideKeyboard(activity);
+        Activity_PhotoEditing.getFontRecycler(activity).setVisibility(View.VISIBLE);
         // Each click installs a fresh horizontal layout manager before the adapter is loaded.
-        Activity_PhotoEditing.getOptionsRecycler(activity).setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
-        Activity_PhotoEditing.loadListAdapter(activity);
+        Activity_PhotoEditing.getFontRecycler(activity).setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        Activity_PhotoEditing.showFontList(activity);
     }
 }

@@ -19,10 +19,10 @@ public class OpenThumbnailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Replaces any earlier layout manager and adapter each time the list is opened.
-        Activity_PhotoEditing.hidePanels(activity);
-        Activity_PhotoEditing.getOptionsRecycler(activity).setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
-        ThumbnailAdapter adapter = new ThumbnailAdapter(Activity_PhotoEditing.getThumbnailItems(activity), activity);
-        Activity_PhotoEditing.getOptionsRecycler(activity).setAdapter(adapter);
+        Activity_PhotoEditing.hideKeyboard(activity);
+        Activity_PhotoEditing.getFontRecycler(activity).setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        ThumbnailAdapter adapter = new ThumbnailAdapter(Activity_PhotoEditing.getColors(activity), activity);
+        Activity_PhotoEditing.getFontRecycler(activity).setAdapter(adapter);
         // The adapter's item listener is assigned only after the adapter is attached.
         adapter.listener = new ThumbnailClickHolder(this);
     }

@@ -13,4 +13,10 @@ public class PhotoEditingHolder implements FontListAdapter.EditorCallback{
     public PhotoEditingHolder(Activity_PhotoEditing editing) {
         this.editing = editing;
     }
+
+    // The empty strings keep the preview's colour and text.
+    @Override
+    public void onFontSelected(String fontName) {
+        Activity_PhotoEditing.styleText(editing, "", fontName, "");
+    }
 }

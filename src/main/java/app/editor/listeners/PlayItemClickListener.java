@@ -16,6 +16,6 @@ public class PlayItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.showZoomDialog(position);
+        ((Activity_MyCreation) adapter.context).showZoomDialog(position);
     }
 }

@@ -16,6 +16,6 @@ public class SaveItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.shareToFacebook(position);
+        ((Activity_MyCreation) adapter.context).shareToFacebook(position);
     }
 }

@@ -16,6 +16,6 @@ public class ShareItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.shareToAnyApp(position);
+        ((Activity_MyCreation) adapter.context).shareToAnyApp(position);
     }
 }

@@ -26,19 +26,19 @@ public class StickerAddClickListener implements AdapterView.OnItemClickListener 
 
         // The clicked position indexes the sticker resource id list. The element is cast to
         // Integer.
-        Activity_PhotoEditing.setStickerResId(activity, (Integer) Activity_PhotoEditing.getStickerResIds(activity).get(position));
-        imageView.setImageResource(Activity_PhotoEditing.getStickerResId(activity));
+        Activity_PhotoEditing.setSelectedPosition(activity, (Integer) Activity_PhotoEditing.getStickerIds(activity).get(position));
+        imageView.setImageResource(Activity_PhotoEditing.getSelectedPosition(activity));
         // The listener keeps this exact view so it can later remove or raise it.
         imageView.setOperationListener(new StickerOperationListener(this, imageView));
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         imageView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
         // The view is appended to both the container and the list, so it sits last in each.
-        Activity_PhotoEditing.getStickerContainer(activity).addView(imageView, params);
-        Activity_PhotoEditing.getStickerViews(activity).add(imageView);
+        Activity_PhotoEditing.getImageContainer(activity).addView(imageView, params);
+        Activity_PhotoEditing.getViewList(activity).add(imageView);
         Activity_PhotoEditing.setCurrentSticker(activity, imageView);
 
         // Closes the picker after a single pick.
-        Activity_PhotoEditing.getStickerPanel(activity).setVisibility(View.GONE);
+        Activity_PhotoEditing.getStickerList(activity).setVisibility(View.GONE);
     }
 }

@@ -19,25 +19,25 @@ public class StickerOperationListener implements StickerView.StickerOperationCal
 
     @Override
     public void onRemoved() {
-        Activity_PhotoEditing.getStickerViews(owner.activity).remove(sticker);
-        Activity_PhotoEditing.getStickerContainer(owner.activity).removeView(sticker);
+        Activity_PhotoEditing.getViewList(owner.activity).remove(sticker);
+        Activity_PhotoEditing.getImageContainer(owner.activity).removeView(sticker);
     }
 
     @Override
     public void onEditSelected(StickerView sticker) {
         // Requires an editing sticker to be set already. The old one leaves edit mode before the
         // new one enters, so only one is in edit.
-        Activity_PhotoEditing.getEditingSticker(owner.activity).setInEdit(false);
-        Activity_PhotoEditing.setEditingSticker(owner.activity, sticker);
-        Activity_PhotoEditing.getEditingSticker(owner.activity).setInEdit(true);
+        Activity_PhotoEditing.getCurrentSticker(owner.activity).setInEdit(false);
+        Activity_PhotoEditing.setCurrentSticker(owner.activity, sticker);
+        Activity_PhotoEditing.getCurrentSticker(owner.activity).setInEdit(true);
     }
 
     // Moves the sticker to the end of the list unless it is already last.
     @Override
     public void onRaised(StickerView sticker) {
-        int position = Activity_PhotoEditing.getStickerViews(owner.activity).indexOf(sticker);
-        if (position != Activity_PhotoEditing.getStickerViews(owner.activity).size() -1) {
-            Activity_PhotoEditing.getStickerViews(owner.activity).add(Activity_PhotoEditing.getStickerViews(owner.activity).size(), Activity_PhotoEditing.getStickerViews(owner.activity).remove(position));
+        int position = Activity_PhotoEditing.getViewList(owner.activity).indexOf(sticker);
+        if (position != Activity_PhotoEditing.getViewList(owner.activity).size() -1) {
+            Activity_PhotoEditing.getViewList(owner.activity).add(Activity_PhotoEditing.getViewList(owner.activity).size(), Activity_PhotoEditing.getViewList(owner.activity).remove(position));
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.editor.listeners;
 
 import app.editor.adapters.ThumbnailAdapter;
+import photo.editor.potrairmodehdcamera.video.maker.Activities.Activity_PhotoEditing;
 
 /**
  * Routes thumbnail item callbacks back to the listener that opened the list.
@@ -11,5 +12,11 @@ public class ThumbnailClickHolder implements ThumbnailAdapter.ThumbnailItemListe
 
     public ThumbnailClickHolder(OpenThumbnailClickListener owner) {
         this.owner = owner;
+    }
+
+    // The empty strings keep the preview's font and text.
+    @Override
+    public void onColorSelected(String colorHex) {
+        Activity_PhotoEditing.styleText(owner.activity, colorHex, "", "");
     }
 }

@@ -18,9 +18,9 @@ public class NativeAdLoader implements c.c.b.a.a.c.j.a_2 {
         // Inflated with no parent, so the placeholder supplies layout params on addView.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.google_native_ad, null);
-        Activity_PhotoSelect.populateAdView(activity, unifiedNativeAd, adView);
+        Activity_PhotoSelect.showNativeAd(activity, unifiedNativeAd, adView);
         // Clearing first keeps only the newest ad in the placeholder.
-        activity.adPlaceholder.removeAllViews();
-        activity.adPlaceholder.addView(adView);
+        activity.frameLayout.removeAllViews();
+        activity.frameLayout.addView(adView);
     }
 }

@@ -17,10 +17,10 @@ public class OpenInStoreFallbackListener implements DialogInterface.OnClickListe
         // Store app first, then the web page when no activity handles market links. Dismiss runs
         // only on that fallback path. The position must still index items.
         try {
-            parent.adapter.activity.startActivity(new Intent("android.intent.action.VIEW",
+            parent.adapter.context.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse(new StringBuilder("market://details?id=").append(parent.adapter.items.get(parent.position).packageName).toString())));
         } catch (ActivityNotFoundException ex) {
-            parent.adapter.activity.startActivity(new Intent("android.intent.action.VIEW",
+            parent.adapter.context.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(parent.adapter.items.get(parent.position).packageName).toString())));
             dialog.dismiss();
         }

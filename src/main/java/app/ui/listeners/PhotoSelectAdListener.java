@@ -13,11 +13,11 @@ public class PhotoSelectAdListener extends c_2 {
     }
 
     /**
-     * I() only calls loadInterstitialAd. L() and b(int) do nothing.
+     * I() only calls reloadInterstitial. L() and b(int) do nothing.
      */
     @Override
     public void I() {
-        Activity_PhotoSelect.loadInterstitialAd(activity);
+        Activity_PhotoSelect.reloadInterstitial(activity);
     }
 
     @Override

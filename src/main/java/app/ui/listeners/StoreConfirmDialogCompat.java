@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import photo.editor.potrairmodehdcamera.video.maker.Activity_PhotoSelect;
 import photo.editor.potrairmodehdcamera.video.maker.R;
@@ -21,16 +21,12 @@ public class StoreConfirmDialogCompat implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        b.b.a.l.a_2 builder = new b.b.a.l.a_2(adapter.activity, R.style.CustomDialogTheme);
-        builder.a.f = adapter.items.get(position).appName;
-        builder.a.h = new StringBuilder("Do you want to open ").append(adapter.items.get(position).appName).append(" in Google Play Store?").toString();
-        // Buttons are written straight into the builder's params
-        AlertController.a_2 params = builder.a;
-        params.i = "Yes";
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context, R.style.CustomDialogTheme);
+        builder.setTitle(adapter.items.get(position).appName);
+        builder.setMessage(new StringBuilder("Do you want to open ").append(adapter.items.get(position).appName).append(" in Google Play Store?").toString());
         // Yes tries the store app, then the web page. No only dismisses.
-        params.k = new OpenInStoreFallbackListener(this);
-        params.l = "No";
-        params.n = new CancelDialogListener(this);
-        builder.a().show();
+        builder.setPositiveButton("Yes", new OpenInStoreFallbackListener(this));
+        builder.setNegativeButton("No", new CancelDialogListener(this));
+        builder.create().show();
     }
 }

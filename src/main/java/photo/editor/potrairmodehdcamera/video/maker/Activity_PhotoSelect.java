@@ -23,9 +23,11 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import b.b.a.m;
 import b.b.a.x;
 
 import c.c.b.a.a.c.j;
@@ -40,6 +42,7 @@ import c.c.b.a.e.a.kc;
 import c.c.b.a.e.a.lf;
 import c.c.b.a.e.a.nla;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -76,7 +79,7 @@ import photo.editor.potrairmodehdcamera.video.maker.Views.ExpandableHeightGridVi
  * Home screen for choosing a photo source. It loads a native ad and an interstitial in onCreate,
  * and fetches a list of apps from the server on every onResume to show in a grid.
  */
-public class Activity_PhotoSelect extends m {
+public class Activity_PhotoSelect extends AppCompatActivity {
 
     public static Activity_PhotoSelect instance;
     public static Uri pickedImageUri;
@@ -158,11 +161,11 @@ public class Activity_PhotoSelect extends m {
         // A result other than 0 (PERMISSION_GRANTED) means the permission is not held. A request
         // is only made when something is missing, and it uses code 1, which
         // onRequestPermissionsResult checks.
-        if (b.h.b.a_2.a(this, "android.permission.SYSTEM_ALERT_WINDOW") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.SYSTEM_ALERT_WINDOW") != 0) {
             arrayList.add("android.permission.SYSTEM_ALERT_WINDOW");
         }
         if (!arrayList.isEmpty()) {
-            b.h.a.b_2.a(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 1);
+            ActivityCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 1);
         }
         // fetchAppList and buildAppGrid read context, so it must be set before the first onResume.
         context = this;
@@ -381,6 +384,8 @@ public class Activity_PhotoSelect extends m {
             // The inflated view is added into linkLayout, so linkLayout must already be set by
             // onResume.
             View mInflater = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.videoeditormixerzone_front_link_layout, null);
+            // Every resume fetches again, so the grid of the last fetch is replaced, not stacked.
+            this.linkLayout.removeAllViews();
             this.linkLayout.addView(mInflater);
             ExpandableHeightGridView bottomGrid = (ExpandableHeightGridView) mInflater.findViewById(R.id.bottom_gridview);
             TextView Adtxt = (TextView) mInflater.findViewById(R.id.ad_txt);
@@ -423,7 +428,7 @@ public class Activity_PhotoSelect extends m {
             }
             AppInfo appInfo = (AppInfo) this.items.get(position);
             Activity_PhotoSelect select = Activity_PhotoSelect.this;
-            c.b.a.b_2.b(select).a(select).a(appInfo.iconUrl).a(currentHolder.icon);
+            Glide.with(select).load(appInfo.iconUrl).into(currentHolder.icon);
             currentHolder.name.setText(appInfo.appName);
             // The listener is given the row position, so clicks on a recycled row go to the entry
             // now bound to it.

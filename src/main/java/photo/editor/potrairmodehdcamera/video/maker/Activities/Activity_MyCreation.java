@@ -31,7 +31,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b.a.x;
 
 import c.c.b.a.a.c.c_2;
@@ -74,7 +74,7 @@ import photo.editor.potrairmodehdcamera.video.maker.R;
  * buttons, and shows a native ad above the list. The rows come from the static imagePaths, which
  * the adapter reads directly, so every rescan must clear that list first.
  */
-public class Activity_MyCreation extends m {
+public class Activity_MyCreation extends AppCompatActivity {
 
     /**
      * This list is shared by every instance and by the adapter, which holds this same list object.
@@ -186,7 +186,6 @@ public class Activity_MyCreation extends m {
 
     @Override
     public void onBackPressed() {
-        e_4.a();
         finish();
     }
 

@@ -17,10 +17,10 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b.a.x;
 
-import c.c.b.a.a.e;
+import c.c.b.a.a.e_2;
 import c.c.b.a.a.l;
 import common.ui.view.helpers.ViewHelper;
 
@@ -36,7 +36,7 @@ import photo.editor.potrairmodehdcamera.video.maker.R;
  * sourceBitmap into resultBitmap. Temperature is applied separately, as a colour filter on
  * originalImageView.
  */
-public class Activity_PhotoAdjust extends m implements View.OnClickListener {
+public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnClickListener {
     public FrameLayout mainFrame,listPanelFrame;
     public ImageView backButton, nextButton, compareButton,compareImage, originalImageView;
     public SeekBar hueBar, brightBar, contBar, tempBar, glowBar, lightBar, vibBar, redBar, blueBar, greenBar, saturationBar;
@@ -248,7 +248,7 @@ public class Activity_PhotoAdjust extends m implements View.OnClickListener {
         interstitialAd = new l(this);
         interstitialAd.a(getString(R.string.Intrestial));
         interstitialAd.a(new AdjustCallback(this));
-        e adRequest = new e.a().a();
+        e_2 adRequest = new e_2.a_2().a();
         interstitialAd.a.a(adRequest.a);
 
     }
@@ -451,7 +451,7 @@ public class Activity_PhotoAdjust extends m implements View.OnClickListener {
             double d = max;
             float cos = (float) Math.cos(d);
             float sin = (float) Math.sin(d);
-            colorMatrix.postConcat(new ColorMatrix(new float[]{0.0f, (-1.0605717E09F * sin + (cos * -1.0605717E09F + 0.715f)), (sin * 0.928f + (-1.03307386E09F * cos + 0.072f)), 0.0f, 0.0f, (0.143f * sin + (-1.046093E09F * cos + 0.213f)), (0.14f * sin + (0.28500003f * cos + 0.715f)), (-0.283f * sin + (-1.03307386E09F * cos + 0.072f)), 0.0f, 0.0f, (-0.787f * sin + (-1.046093E09F * cos + 0.213f)), (0.715f * sin + (cos * -1.0605717E09F + 0.715f)), (sin * 0.072f + (cos * 0.928f + 0.072f)), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
+            colorMatrix.postConcat(new ColorMatrix(new float[]{(-0.213f * sin + (cos * 0.787f + 0.213f)), (-0.715f * sin + (cos * -0.715f + 0.715f)), (sin * 0.928f + (-0.072f * cos + 0.072f)), 0.0f, 0.0f, (0.143f * sin + (-0.213f * cos + 0.213f)), (0.14f * sin + (0.28500003f * cos + 0.715f)), (-0.283f * sin + (-0.072f * cos + 0.072f)), 0.0f, 0.0f, (-0.787f * sin + (-0.213f * cos + 0.213f)), (0.715f * sin + (cos * -0.715f + 0.715f)), (sin * 0.072f + (cos * 0.928f + 0.072f)), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
         }
     }
 

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b.a.x;
 
 import c.c.b.a.a.e_2;
@@ -27,7 +27,7 @@ import photo.editor.potrairmodehdcamera.video.maker.R;
  * Crop screen. It shows the image in a CropImageView, passes the cropped result through
  * AppConstants.editedBitmap to Activity_PhotoEditing, and then shows an interstitial.
  */
-public class Activity_PhotoCrop extends m {
+public class Activity_PhotoCrop extends AppCompatActivity {
 
     public static Activity_PhotoCrop instance;
 
@@ -98,7 +98,7 @@ public class Activity_PhotoCrop extends m {
 
         // In camera mode the captured photo is decoded from CameraActivity.photoFile, scaled to
         // the screen and stored in AppConstants before it is displayed.
-        if (AppConstants.sourceMode == AppConstants.cameraMode) {
+        if (AppConstants.artFolderName == AppConstants.cameraFolderName) {
 
             AppConstants.sourceBitmap = BitmapFactory.decodeFile(CameraActivity.photoFile.toString());
             AppConstants.editedBitmap = scaleBitmap(AppConstants.sourceBitmap);

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.e_2;
 import c.c.b.a.a.l;
@@ -70,7 +70,7 @@ import photo.editor.potrairmodehdcamera.video.maker.Views.HorizontalListView;
  * dialog. Listener classes reach its state through the static helpers below. editedBitmap is
  * static, so it is shared between instances and outlives this activity.
  */
-public class Activity_PhotoEditing extends m implements View.OnClickListener {
+public class Activity_PhotoEditing extends AppCompatActivity implements View.OnClickListener {
 
     public Bitmap cachedBitmap;
     public Integer selectedPosition;

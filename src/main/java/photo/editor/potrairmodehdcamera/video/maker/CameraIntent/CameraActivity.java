@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import b.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.camera.control.CameraTouchListener;
 import app.camera.control.DoubleTapSeekListener;
@@ -44,7 +44,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-public class CameraActivity extends m implements View.OnClickListener
+public class CameraActivity extends AppCompatActivity implements View.OnClickListener
 {
     private static final int OPEN_MEDIA_PICKER = 7;
     public static File dcimDir;

@@ -43,6 +43,6 @@ public class PinchZoomListener implements ScaleGestureDetector.OnScaleGestureLis
 
     @Override
     public boolean onScaleBegin(ScaleGestureDetector detector) {
-        return false;
+        return true;
     }
 }

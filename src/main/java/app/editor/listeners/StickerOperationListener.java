@@ -37,7 +37,7 @@ public class StickerOperationListener implements StickerView.StickerOperationCal
     public void onRaised(StickerView sticker) {
         int position = Activity_PhotoEditing.getViewList(owner.activity).indexOf(sticker);
         if (position != Activity_PhotoEditing.getViewList(owner.activity).size() -1) {
-            Activity_PhotoEditing.getViewList(owner.activity).add(Activity_PhotoEditing.getViewList(owner.activity).size(), Activity_PhotoEditing.getViewList(owner.activity).remove(position));
+            Activity_PhotoEditing.getViewList(owner.activity).add(Activity_PhotoEditing.getViewList(owner.activity).remove(position));
         }
     }
 }

@@ -579,7 +579,7 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
         canvasSepia6.drawBitmap(glowedBitmap, 0, 0, paintmul1);
         resultBitmap=Bitmap.createBitmap(glowedBitmap.getWidth(), glowedBitmap.getHeight(), glowedBitmap.getConfig());
         Canvas canvasSepia7 = new Canvas(resultBitmap);
-        ColorMatrix clrMatrix1 = new ColorMatrix();
+        ColorMatrix clrMatrix1 = new ColorMatrix(matrixValues);
         Paint paint7 = new Paint();
         paint7.setColorFilter(new ColorMatrixColorFilter(
                 clrMatrix1));

@@ -13,7 +13,7 @@ unpack() { # aar, classes folder
     local dir="$out/aar/$(basename "$1" .aar)"
     unzip -q -o "$1" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d "$2"
+        [ -f "$jar" ] && unzip -qq -o "$jar" -d "$2"
     done
     return 0
 }

@@ -7,15 +7,14 @@ public class l {
 
     // The loader and presenter the callers reach as interstitial.a.
     public final l.b_2 a = new b_2();
-    public String unitId;
     public c_2 listener;
     public boolean loaded;
 
     public l(Context context) {
     }
 
+    // Every unit loads the same way, so the id is not kept.
     public void a(String unitId) {
-        this.unitId = unitId;
     }
 
     public void a(c_2 listener) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the crop view library's CropImageView: a small replacement written from its callers
  * (Activity_PhotoCrop, CropModeClickListener), with only the members they use. It shows the bitmap
- * with a fixed crop frame, the largest of the chosen ratio centred in the image, and really crops.
+ * with a crop frame that starts as the largest of the chosen ratio centred in the image; a drag
+ * inside the frame moves it, a drag at a corner sizes it, and it really crops what it shows.
  */
 package com.isseiaoki.simplecropview;
 
@@ -18,6 +19,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 
 public class CropImageView extends ImageView {
@@ -36,6 +38,15 @@ public class CropImageView extends ImageView {
     private int ratioY;
     private boolean circleGuide;
     private boolean circleCrop;
+    private boolean free;
+    // The frame in bitmap pixels; null until worked out again after a new mode or image.
+    private RectF frame;
+    // What the finger holds: -1 nothing, 0..3 a corner (left-top, right-top, right-bottom,
+    // left-bottom), 4 the whole frame.
+    private int grip = -1;
+    private float lastX;
+    private float lastY;
+    private static final float MIN_SIZE = 40;
 
     private final Paint shadePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -51,6 +62,7 @@ public class CropImageView extends ImageView {
     @Override
     public void setImageBitmap(Bitmap bm) {
         bitmap = bm;
+        frame = null;
         super.setImageBitmap(bm);
     }
 
@@ -80,6 +92,8 @@ public class CropImageView extends ImageView {
         }
         circleGuide = mode == a_2.CIRCLE || mode == a_2.CIRCLE_SQUARE;
         circleCrop = mode == a_2.CIRCLE;
+        free = mode == a_2.FREE;
+        frame = null;
         invalidate();
     }
 
@@ -88,6 +102,8 @@ public class CropImageView extends ImageView {
         setRatio(x, y);
         circleGuide = false;
         circleCrop = false;
+        free = false;
+        frame = null;
         invalidate();
     }
 
@@ -107,7 +123,8 @@ public class CropImageView extends ImageView {
         if (bitmap == null) {
             return null;
         }
-        Rect frame = frameRect();
+        Rect frame = new Rect();
+        frame().round(frame);
         Bitmap cropped = Bitmap.createBitmap(bitmap, frame.left, frame.top, frame.width(),
                 frame.height());
         if (!circleCrop) {
@@ -132,7 +149,7 @@ public class CropImageView extends ImageView {
         }
         // The drawable may be density-scaled, so bitmap pixels are mapped to drawable units first,
         // then through the image matrix to the view.
-        Rect frame = frameRect();
+        RectF frame = frame();
         float sx = (float) drawable.getIntrinsicWidth() / bitmap.getWidth();
         float sy = (float) drawable.getIntrinsicHeight() / bitmap.getHeight();
         RectF image = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -159,13 +176,90 @@ public class CropImageView extends ImageView {
         canvas.drawRect(shown, framePaint);
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (bitmap == null || getDrawable() == null) {
+            return false;
+        }
+        float[] point = toBitmap(event.getX(), event.getY());
+        RectF f = frame();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                // A corner within 24dp of the finger is held, else the frame if the finger is in it.
+                float reach = toBitmap(24 * getResources().getDisplayMetrics().density, 0)[0]
+                        - toBitmap(0, 0)[0];
+                float[] xs = {f.left, f.right, f.right, f.left};
+                float[] ys = {f.top, f.top, f.bottom, f.bottom};
+                grip = f.contains(point[0], point[1]) ? 4 : -1;
+                for (int i = 0; i < 4; i++) {
+                    if (Math.abs(point[0] - xs[i]) <= reach && Math.abs(point[1] - ys[i]) <= reach) {
+                        grip = i;
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (grip == 4) {
+                    // Moves by the finger's travel, kept within the image.
+                    f.offset(Math.max(-f.left, Math.min(bitmap.getWidth() - f.right,
+                            point[0] - lastX)), Math.max(-f.top, Math.min(bitmap.getHeight()
+                            - f.bottom, point[1] - lastY)));
+                } else if (grip >= 0) {
+                    resize(f, point[0], point[1]);
+                }
+                invalidate();
+                break;
+            default:
+                grip = -1;
+                break;
+        }
+        lastX = point[0];
+        lastY = point[1];
+        return grip >= 0;
+    }
+
+    // The held corner follows the finger and the opposite one stays, keeping the mode's ratio
+    // (Free: any; Fit image: the image's own), no smaller than MIN_SIZE and within the image.
+    private void resize(RectF f, float x, float y) {
+        boolean left = grip == 0 || grip == 3;
+        boolean top = grip < 2;
+        float anchorX = left ? f.right : f.left;
+        float anchorY = top ? f.bottom : f.top;
+        float roomX = left ? anchorX : bitmap.getWidth() - anchorX;
+        float roomY = top ? anchorY : bitmap.getHeight() - anchorY;
+        float w = Math.min(roomX, Math.max(MIN_SIZE, left ? anchorX - x : x - anchorX));
+        float h = Math.min(roomY, Math.max(MIN_SIZE, top ? anchorY - y : y - anchorY));
+        if (!free) {
+            float ratio = ratioX > 0 ? (float) ratioX / ratioY
+                    : (float) bitmap.getWidth() / bitmap.getHeight();
+            // The side the finger went further along leads, as far as the room allows.
+            w = Math.min(Math.max(w, h * ratio), Math.min(roomX, roomY * ratio));
+            h = w / ratio;
+        }
+        f.set(left ? anchorX - w : anchorX, top ? anchorY - h : anchorY,
+                left ? anchorX : anchorX + w, top ? anchorY : anchorY + h);
+    }
+
+    // A point of the view in bitmap pixels, the way back of onDraw's mapping.
+    private float[] toBitmap(float x, float y) {
+        Matrix inverse = new Matrix();
+        getImageMatrix().invert(inverse);
+        float[] point = {x - getPaddingLeft(), y - getPaddingTop()};
+        inverse.mapPoints(point);
+        point[0] *= (float) bitmap.getWidth() / getDrawable().getIntrinsicWidth();
+        point[1] *= (float) bitmap.getHeight() / getDrawable().getIntrinsicHeight();
+        return point;
+    }
+
     private void setRatio(int x, int y) {
         ratioX = x;
         ratioY = y;
     }
 
-    // The largest rectangle of the ratio centred in the image, in bitmap pixels.
-    private Rect frameRect() {
+    // The frame in bitmap pixels, at first the largest rectangle of the ratio centred in the image.
+    private RectF frame() {
+        if (frame != null) {
+            return frame;
+        }
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int cw = w;
@@ -179,6 +273,7 @@ public class CropImageView extends ImageView {
         }
         int left = (w - cw) / 2;
         int top = (h - ch) / 2;
-        return new Rect(left, top, left + cw, top + ch);
+        frame = new RectF(left, top, left + cw, top + ch);
+        return frame;
     }
 }

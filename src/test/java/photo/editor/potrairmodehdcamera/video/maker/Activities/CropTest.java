@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,6 +108,38 @@ public class CropTest {
         assertEquals(h / 2 + "x" + h, AppConstants.editedBitmap.getWidth() + "x" + AppConstants.editedBitmap.getHeight());
         assertEquals(Activity_PhotoEditing.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void dragsMoveAndSizeTheFrameThatDoneCrops() throws Exception {
+        Activity_PhotoCrop a = start();
+        shadowOf(Looper.getMainLooper()).idle();
+        View v = a.cropView;
+        float cx = v.getWidth() / 2f, cy = v.getHeight() / 2f;
+        // 1:1 starts on the middle square, half red; dragged up, it holds the red top half alone.
+        a.findViewById(R.id.button1_1).performClick();
+        EditingTest.touch(v, MotionEvent.ACTION_DOWN, cx, cy);
+        EditingTest.touch(v, MotionEvent.ACTION_MOVE, cx, 0);
+        EditingTest.touch(v, MotionEvent.ACTION_UP, cx, 0);
+        a.findViewById(R.id.buttonDone).performClick();
+        Bitmap done = AppConstants.editedBitmap;
+        assertEquals(done.getWidth(), done.getHeight());
+        assertTrue(red(done.getPixel(done.getWidth() / 2, done.getHeight() - 10)));
+
+        // Free frames the whole picture; its bottom-right corner taken to the middle leaves the
+        // top-left quarter.
+        a.findViewById(R.id.buttonFree).performClick();
+        RectF shown = new RectF(a.cropView.getDrawable().getBounds());
+        a.cropView.getImageMatrix().mapRect(shown);
+        shown.offset(v.getPaddingLeft(), v.getPaddingTop());
+        EditingTest.touch(v, MotionEvent.ACTION_DOWN, shown.right - 1, shown.bottom - 1);
+        EditingTest.touch(v, MotionEvent.ACTION_MOVE, cx, cy);
+        EditingTest.touch(v, MotionEvent.ACTION_UP, cx, cy);
+        a.findViewById(R.id.buttonDone).performClick();
+        done = AppConstants.editedBitmap;
+        assertEquals(a.croppedBitmap.getWidth() / 2, done.getWidth(), 1);
+        assertEquals(a.croppedBitmap.getHeight() / 2, done.getHeight(), 1);
+        assertTrue(red(done.getPixel(done.getWidth() - 10, done.getHeight() - 10)));
     }
 
     @Test

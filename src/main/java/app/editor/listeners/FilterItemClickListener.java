@@ -12,8 +12,9 @@ import app.editor.adapters.EffectAdapter;
 import photo.editor.potrairmodehdcamera.video.maker.Activities.Activity_PhotoEditing;
 
 /**
- * Shows effect N of the strip on the image. Each effect starts from editedBitmap, the picture
- * before any effect, so picking another one replaces the first instead of stacking on it.
+ * Puts effect N of the strip into editedBitmap, which the image shows and Adjust, Rotate and the
+ * repaint on their return start from. Each effect starts from the picture before the last pick,
+ * so picking another one replaces the first instead of stacking on it.
  */
 public class FilterItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -42,6 +43,9 @@ public class FilterItemClickListener implements AdapterView.OnItemClickListener 
     };
 
     public final Activity_PhotoEditing activity;
+    // The picture the effects apply to. While editedBitmap is still the last pick's result it is
+    // the picture before that pick; otherwise, as after Adjust or Rotate, it is editedBitmap.
+    public Bitmap base;
 
     public FilterItemClickListener(Activity_PhotoEditing activity) {
         this.activity = activity;
@@ -66,8 +70,11 @@ public class FilterItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Bitmap result = applyEffect(Activity_PhotoEditing.editedBitmap, position);
-        Activity_PhotoEditing.getOriginalImageView(activity).setImageBitmap(Activity_PhotoEditing.setCachedBitmap(activity, result));
+        if (Activity_PhotoEditing.editedBitmap != Activity_PhotoEditing.getCachedBitmap(activity)) {
+            base = Activity_PhotoEditing.editedBitmap;
+        }
+        Activity_PhotoEditing.editedBitmap = applyEffect(base, position);
+        Activity_PhotoEditing.getOriginalImageView(activity).setImageBitmap(Activity_PhotoEditing.setCachedBitmap(activity, Activity_PhotoEditing.editedBitmap));
         EffectAdapter adapter = Activity_PhotoEditing.getEffectAdapter(activity);
         adapter.selectedPosition = position;
         adapter.notifyDataSetChanged();

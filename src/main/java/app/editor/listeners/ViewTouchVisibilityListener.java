@@ -18,6 +18,9 @@ public class ViewTouchVisibilityListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                // Stickers and text are added to the container after the compare image, so it is
+                // raised above them while it shows.
+                Activity_PhotoEditing.getCompareImageView(activity).bringToFront();
                 Activity_PhotoEditing.getCompareImageView(activity).setVisibility(View.VISIBLE);
                 return true;
             case MotionEvent.ACTION_UP:

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -80,14 +81,56 @@ public class EditingTest {
         assertEquals(Color.rgb(55, 155, 205), shown(a, R.id.iv_Original_Image).getPixel(5, 5));
         assertEquals(0xFFFFC107, ((ColorDrawable) effects.row.getChildAt(3).getBackground()).getColor());
 
+        // A sticker over the middle of the picture.
+        a.findViewById(R.id.iv_Sticker).performClick();
+        ((HorizontalListView) a.findViewById(R.id.hori_sticker)).row.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RelativeLayout box = a.findViewById(R.id.fl_Image_Container);
+        float[] c = ((StickerView) box.getChildAt(box.getChildCount() - 1)).corners();
+        int x = (int) (c[0] + c[4]) / 2, y = (int) (c[1] + c[5]) / 2;
+        assertNotEquals(Color.rgb(55, 155, 205), drawn(box).getPixel(x, y));
+
         View compare = a.findViewById(R.id.iv_Compare);
         View compareImage = a.findViewById(R.id.iv_CompareImage);
         assertEquals(View.GONE, compareImage.getVisibility());
         touch(compare, MotionEvent.ACTION_DOWN, 5, 5);
         assertEquals(View.VISIBLE, compareImage.getVisibility());
         assertSame(AppConstants.editedBitmap, shown(a, R.id.iv_CompareImage));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The original shows over the sticker.
+        assertEquals(Color.rgb(200, 100, 50), drawn(box).getPixel(x, y));
         touch(compare, MotionEvent.ACTION_UP, 5, 5);
         assertEquals(View.GONE, compareImage.getVisibility());
+    }
+
+    static Bitmap drawn(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void effectIsKeptThroughRotate() {
+        Activity_PhotoEditing a = start(Color.rgb(200, 100, 50));
+        a.findViewById(R.id.iv_Effact).performClick();
+        ((HorizontalListView) a.findViewById(R.id.hori_effect)).row.getChildAt(1).performClick();
+        int grey = shown(a, R.id.iv_Original_Image).getPixel(5, 5);
+
+        a.findViewById(R.id.iv_Rotate).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        Activity_PhotoRotate rotate = Robolectric.buildActivity(Activity_PhotoRotate.class, started.intent).setup().get();
+        // Rotate opens on the picture as the editor shows it.
+        assertEquals(grey, rotate.originalBitmap.getPixel(5, 5));
+        rotate.rotateBar.setProgress(90);
+        rotate.findViewById(R.id.rotate_Next).performClick();
+        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, null);
+
+        // Back in the editor: the turned picture, still grey, and the strip still frames grey.
+        Bitmap back = shown(a, R.id.iv_Original_Image);
+        assertSame(Activity_PhotoEditing.editedBitmap, back);
+        assertEquals(grey, back.getPixel(back.getWidth() / 2, back.getHeight() / 2));
+        assertEquals(1, a.effectAdapter.selectedPosition);
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
-import android.graphics.LightingColorFilter;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
@@ -227,8 +226,7 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
         redBar = (SeekBar)findViewById(R.id.redbar);
         blueBar = (SeekBar)findViewById(R.id.bluebar);
         greenBar = (SeekBar)findViewById(R.id.greenbar);
-        // RGB bars run 0..512 with default 255; applyAllFilters packs them into a
-        // LightingColorFilter multiplier.
+        // RGB bars run 0..512 with default 255; applyAllFilters scales each channel by bar/255.
         redBar.setMax(512);
         redBar.setProgress(255);
         redBar.setOnSeekBarChangeListener(new SeekChangeListener(null));
@@ -567,14 +565,14 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
         redValue=redBar.getProgress();
         greenValue=greenBar.getProgress();
         blueValue=blueBar.getProgress();
-        // Builds the LightingColorFilter multiplier from the bars. At the defaults it is 65536*255
-        // - 16777216 + 256*255 + 255 = -1, i.e. 0xFFFFFFFF, which leaves every channel unchanged.
-        int mul=65536*redValue-16777216 + 256*greenValue + blueValue;
+        // Each bar scales only its own channel by bar/255 (0..2 times), so the middle, 255, leaves
+        // the picture as it is.
+        ColorMatrix rgbMatrix = new ColorMatrix();
+        rgbMatrix.setScale(redValue / 255f, greenValue / 255f, blueValue / 255f, 1);
         Bitmap b = Bitmap.createBitmap(glowedBitmap.getWidth(), glowedBitmap.getHeight(), glowedBitmap.getConfig());
         Canvas canvasSepia6 = new Canvas(b);
         Paint paintmul1 = new Paint();
-       // LightingColorFilter computes channel*mul/255 + add, so add = 1 raises only blue by 1.
-       LightingColorFilter f=new LightingColorFilter(mul, 1);
+       ColorMatrixColorFilter f=new ColorMatrixColorFilter(rgbMatrix);
           paintmul1.setColorFilter(f);
         canvasSepia6.drawBitmap(glowedBitmap, 0, 0, paintmul1);
         resultBitmap=Bitmap.createBitmap(glowedBitmap.getWidth(), glowedBitmap.getHeight(), glowedBitmap.getConfig());

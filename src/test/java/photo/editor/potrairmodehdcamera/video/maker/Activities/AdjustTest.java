@@ -32,13 +32,13 @@ public class AdjustTest {
     static void assertGrey(int level, int pixel) {
         assertEquals(level, Color.red(pixel), 2);
         assertEquals(level, Color.green(pixel), 2);
-        assertEquals(level + 1, Color.blue(pixel), 2);
+        assertEquals(level, Color.blue(pixel), 2);
     }
 
     @Test
     public void slidersChangeThePicture() {
         Activity_PhotoAdjust a = start();
-        // Contrast x1.5, brightness +30, glow x250/255, blue +1: grey 100 gives 176.
+        // Contrast x1.5, brightness +30, glow x250/255: grey 100 gives 176.
         a.contBar.setProgress(50);
         a.brightBar.setProgress(95);
         assertGrey(176, a.resultBitmap.getPixel(5, 10));
@@ -59,6 +59,13 @@ public class AdjustTest {
             assertFalse(a.getResources().getResourceEntryName(bar[0]), before.sameAs(a.resultBitmap));
             ((SeekBar) a.findViewById(bar[0])).setProgress(bar[2]);
         }
+        // Back at their middles the bars change nothing; red at 400 raises red alone: 98 x400/255.
+        assertGrey(98, a.resultBitmap.getPixel(5, 10));
+        a.redBar.setProgress(400);
+        int reddened = a.resultBitmap.getPixel(5, 10);
+        assertEquals(154, Color.red(reddened), 2);
+        assertEquals(98, Color.green(reddened), 2);
+        assertEquals(98, Color.blue(reddened), 2);
     }
 
     @Test

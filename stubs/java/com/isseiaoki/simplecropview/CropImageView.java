@@ -39,7 +39,7 @@ public class CropImageView extends ImageView {
     private boolean circleGuide;
     private boolean circleCrop;
     private boolean free;
-    // The frame in bitmap pixels; null until worked out again after a new mode or image.
+    // The frame in bitmap pixels; null until worked out again after a new ratio or image.
     private RectF frame;
     // What the finger holds: -1 nothing, 0..3 a corner (left-top, right-top, right-bottom,
     // left-bottom), 4 the whole frame.
@@ -93,7 +93,6 @@ public class CropImageView extends ImageView {
         circleGuide = mode == a_2.CIRCLE || mode == a_2.CIRCLE_SQUARE;
         circleCrop = mode == a_2.CIRCLE;
         free = mode == a_2.FREE;
-        frame = null;
         invalidate();
     }
 
@@ -103,7 +102,6 @@ public class CropImageView extends ImageView {
         circleGuide = false;
         circleCrop = false;
         free = false;
-        frame = null;
         invalidate();
     }
 
@@ -253,6 +251,7 @@ public class CropImageView extends ImageView {
     private void setRatio(int x, int y) {
         ratioX = x;
         ratioY = y;
+        frame = null;
     }
 
     // The frame in bitmap pixels, at first the largest rectangle of the ratio centred in the image.

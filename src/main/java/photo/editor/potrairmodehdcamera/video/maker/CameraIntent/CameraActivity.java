@@ -184,17 +184,26 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     public String getPathFromUri(Uri uri)
     {
        Cursor cursor = this.getContentResolver().query(uri, null, null, null, null);
-       cursor.moveToFirst();
-       String filePath[] = {cursor.getString(0)};
-       // The id is the text after the last ':'; with no ':' the index is -1 + 1 = 0, so the whole
-       // string is used.
-       String mediaId=filePath[0].substring( filePath[0].lastIndexOf( ":" ) + 1);
-       cursor.close();
+       String filePath[];
+       String mediaId;
+       // Each cursor is closed also when reading it throws.
+       try {
+           cursor.moveToFirst();
+           filePath = new String[]{cursor.getString(0)};
+           // The id is the text after the last ':'; with no ':' the index is -1 + 1 = 0, so the
+           // whole string is used.
+           mediaId=filePath[0].substring( filePath[0].lastIndexOf( ":" ) + 1);
+       } finally {
+           cursor.close();
+       }
 
       cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Images.Media._ID + " = ? ", new String[]{mediaId}, null);
-      cursor.moveToFirst();
-      filePath[0] = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-      cursor.close();
+      try {
+          cursor.moveToFirst();
+          filePath[0] = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+      } finally {
+          cursor.close();
+      }
       return  filePath[0];
     }
 
@@ -255,8 +264,12 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         {
 
                 final FileOutputStream fileOutputStream = new FileOutputStream(file, false);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                final boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.close();
+                // A failed compress is a failed save: no scan, and false to the caller.
+                if (!compressed) {
+                    return false;
+                }
                 // The scan broadcast lets the media store index the new JPEG.
                 final Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent.setData(Uri.fromFile(file));

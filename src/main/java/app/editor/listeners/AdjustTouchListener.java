@@ -22,11 +22,13 @@ public class AdjustTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 Activity_PhotoAdjust.getCompareImage(activity).setVisibility(View.VISIBLE);
                 return true;
+            // A cancelled press gets no ACTION_UP, so it hides the compare image too.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 Activity_PhotoAdjust.getCompareImage(activity).setVisibility(View.GONE);
                 return true;
         }
-        // Moves, cancels and any other actions return false and leave the visibility unchanged.
+        // Moves and any other actions return false and leave the visibility unchanged.
         return false;
     }
 }

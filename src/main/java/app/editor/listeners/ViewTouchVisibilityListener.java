@@ -23,6 +23,8 @@ public class ViewTouchVisibilityListener implements View.OnTouchListener {
                 Activity_PhotoEditing.getCompareImageView(activity).bringToFront();
                 Activity_PhotoEditing.getCompareImageView(activity).setVisibility(View.VISIBLE);
                 return true;
+            // A cancelled press gets no ACTION_UP, so it hides the compare image too.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 Activity_PhotoEditing.getCompareImageView(activity).setVisibility(View.GONE);
                 return true;

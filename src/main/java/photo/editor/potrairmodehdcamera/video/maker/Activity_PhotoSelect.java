@@ -148,7 +148,10 @@ public class Activity_PhotoSelect extends AppCompatActivity {
             d_2.b("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new e_2.a_2().a());
+        // Without a loader the screen goes on with no native ad.
+        if (adLoader != null) {
+            adLoader.a(new e_2.a_2().a());
+        }
 
         // The first interstitial request is made here; reloadInterstitial sends the same kind of
         // request again later.

@@ -358,7 +358,10 @@ public class Activity_MyCreation extends AppCompatActivity {
             c.c.b.a.b.d.d_2.b("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new e_2.a_2().a());
+        // Without a loader the screen goes on with no native ad.
+        if (adLoader != null) {
+            adLoader.a(new e_2.a_2().a());
+        }
 
         imageBack = (ImageView) findViewById(R.id.Imgback);
         imageBack.setOnClickListener(new CreationBackClickListener(this));

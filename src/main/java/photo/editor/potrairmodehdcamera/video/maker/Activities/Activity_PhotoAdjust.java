@@ -454,14 +454,14 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
     }
 
     public void applySaturation(ColorMatrix colorMatrix, float f) {
-        // With f = 1 the inverse term is 0, so all weights are 0 and the matrix is the identity.
-        float scale = 1.0f - (f / 100.0f + 1.0f);
+        // f scales each colour's distance from its luminance: 0 gives grey, 1 the picture as it
+        // is (the inverse term is 0, so all weights are 0), and greys stay grey at any f.
         float inverse = 1.0f - f;
-        float redWeight = 0.2999f * scale * inverse;
-        float greenWeight = 0.587f * scale * inverse;
-        float blueWeight = inverse * scale * 0.114f;
+        float redWeight = 0.2999f * inverse;
+        float greenWeight = 0.587f * inverse;
+        float blueWeight = inverse * 0.114f;
         // postConcat makes this matrix act after whatever colorMatrix already holds.
-        colorMatrix.postConcat(new ColorMatrix(new float[]{f + redWeight, redWeight, redWeight, 0.0f, 0.0f, greenWeight, greenWeight + f, greenWeight, 0.0f, 0.0f, blueWeight, blueWeight, f + blueWeight, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
+        colorMatrix.postConcat(new ColorMatrix(new float[]{f + redWeight, greenWeight, blueWeight, 0.0f, 0.0f, redWeight, greenWeight + f, blueWeight, 0.0f, 0.0f, redWeight, greenWeight, f + blueWeight, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
     }
 
 

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -311,10 +312,14 @@ public class Activity_PhotoEditing extends AppCompatActivity implements View.OnC
                 Canvas canvas = new Canvas(bitmap1);
                 content.draw(canvas);
                 // If the capture is fully transparent this is null. compress then throws inside
-                // saveImageInCache's try, and the catch only prints the stack trace.
+                // saveImageInCache's try, and the catch clears savedPath.
                 AppConstants.previewBitmap = trimBitmap(bitmap1);
                 Bitmap bs = AppConstants.previewBitmap;
                 saveImageInCache(bs);
+                if (AppConstants.savedPath == null) {
+                    Toast.makeText(this, "Error: Failed to save file", Toast.LENGTH_LONG).show();
+                    break;
+                }
                 startActivity(new Intent(getApplicationContext(), Activity_PhotoShare.class));
                 showInterstitialAd();
                 // The share screen is started and the ad shown before this activity finishes. The
@@ -547,16 +552,21 @@ public class Activity_PhotoEditing extends AppCompatActivity implements View.OnC
         AppConstants.savedPath = storageDir.getAbsolutePath() + "/" + AppConstants.cameraDisplayName + "/" + _text;
 
         Log.d("cache uri=", path);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        // The stream is closed on every path, also when compress throws on a null bitmap.
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("JPEG compression failed");
+            }
             out.flush();
             out.close();
             // The media scan is requested only after the stream is closed, so it sees the complete
-            // file. It is skipped when writing throws.
+            // file. It is skipped when writing fails.
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed save keeps no path and no broken file, so Next stays on this screen.
+            AppConstants.savedPath = null;
+            file.delete();
         }
     }
 

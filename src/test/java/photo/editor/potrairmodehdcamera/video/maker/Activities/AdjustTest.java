@@ -69,6 +69,17 @@ public class AdjustTest {
     }
 
     @Test
+    public void vibranceFadesColoursToGreyAndKeepsGreys() {
+        Activity_PhotoAdjust a = start();
+        // At 0 red (200,0,0) becomes the grey of its luminance: 0.3 x 200 = 60, x250/255 = 59.
+        a.vibBar.setProgress(0);
+        assertGrey(59, a.resultBitmap.getPixel(30, 10));
+        // At 10 grey stays grey.
+        a.vibBar.setProgress(10);
+        assertGrey(98, a.resultBitmap.getPixel(5, 10));
+    }
+
+    @Test
     public void temperatureTintsThePicture() {
         Activity_PhotoAdjust a = start();
         a.tempBar.setProgress(100);

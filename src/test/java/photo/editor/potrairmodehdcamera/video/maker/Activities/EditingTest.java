@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import app.editor.listeners.AppConstants;
 import app.editor.views.StickerView;
@@ -200,8 +201,18 @@ public class EditingTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void nextSavesJpegAndOpensShare() throws Exception {
-        Activity_PhotoEditing a = start(Color.RED);
+    public void nextSavesJpegAndOpensShareOrStaysWhenSavingFails() throws Exception {
+        // A fully transparent picture leaves nothing to save: no path, no file, no share screen.
+        Activity_PhotoEditing a = start(Color.TRANSPARENT);
+        a.findViewById(R.id.editing_Next).performClick();
+        assertNull(AppConstants.savedPath);
+        File[] left = new File(Environment.getExternalStorageDirectory(), "DSLR Camera").listFiles();
+        assertEquals(0, left.length);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
+        assertEquals("Error: Failed to save file", ShadowToast.getTextOfLatestToast());
+
+        a = start(Color.RED);
         a.findViewById(R.id.editing_Next).performClick();
         File saved = new File(AppConstants.savedPath);
         assertEquals(new File(Environment.getExternalStorageDirectory(), "DSLR Camera"), saved.getParentFile());

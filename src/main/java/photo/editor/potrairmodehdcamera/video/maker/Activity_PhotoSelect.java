@@ -295,6 +295,8 @@ public class Activity_PhotoSelect extends AppCompatActivity {
                 this.response = EntityUtils.toString(httpClient.execute(httpPost).getEntity());
             } catch (Exception e) {
                 e.toString();
+                // A failed request leaves the list empty: there is no response to parse.
+                return;
             }
             Log.i("Response : ", response);
             JSONArray jArray = new JSONObject(this.response).getJSONArray("data");
@@ -382,7 +384,7 @@ public class Activity_PhotoSelect extends AppCompatActivity {
     }
 
     public final void buildAppGrid(ArrayList<AppInfo> applist) {
-        if (applist.size() >= 0) {
+        if (applist.size() > 0) {
             this.linkLayout.setVisibility(View.VISIBLE);
             // The inflated view is added into linkLayout, so linkLayout must already be set by
             // onResume.

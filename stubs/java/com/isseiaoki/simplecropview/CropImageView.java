@@ -25,12 +25,12 @@ import android.widget.ImageView;
 public class CropImageView extends ImageView {
 
     /** Crop modes. */
-    public enum a_2 {
+    public enum CropMode {
         FIT_IMAGE, SQUARE, RATIO_3_4, RATIO_4_3, RATIO_9_16, RATIO_16_9, FREE, CIRCLE, CIRCLE_SQUARE
     }
 
     /** Turns: clockwise and anticlockwise by 90 degrees. */
-    public enum b_2 { ROTATE_90D, ROTATE_M90D }
+    public enum RotateDegrees { ROTATE_90D, ROTATE_M90D }
 
     private Bitmap bitmap;
     // Frame ratio width:height; 0 means the whole image.
@@ -66,7 +66,7 @@ public class CropImageView extends ImageView {
         super.setImageBitmap(bm);
     }
 
-    public void setCropMode(a_2 mode) {
+    public void setCropMode(CropMode mode) {
         switch (mode) {
             case SQUARE:
             case CIRCLE:
@@ -90,14 +90,14 @@ public class CropImageView extends ImageView {
                 setRatio(0, 0);
                 break;
         }
-        circleGuide = mode == a_2.CIRCLE || mode == a_2.CIRCLE_SQUARE;
-        circleCrop = mode == a_2.CIRCLE;
-        free = mode == a_2.FREE;
+        circleGuide = mode == CropMode.CIRCLE || mode == CropMode.CIRCLE_SQUARE;
+        circleCrop = mode == CropMode.CIRCLE;
+        free = mode == CropMode.FREE;
         invalidate();
     }
 
     /** Custom ratio width:height. */
-    public void b(int x, int y) {
+    public void setCustomRatio(int x, int y) {
         setRatio(x, y);
         circleGuide = false;
         circleCrop = false;
@@ -106,12 +106,12 @@ public class CropImageView extends ImageView {
     }
 
     /** Turns the image; the frame is then worked out on the turned image. */
-    public void a(b_2 rotation) {
+    public void rotateImage(RotateDegrees rotation) {
         if (bitmap == null) {
             return;
         }
         Matrix matrix = new Matrix();
-        matrix.postRotate(rotation == b_2.ROTATE_90D ? 90 : -90);
+        matrix.postRotate(rotation == RotateDegrees.ROTATE_90D ? 90 : -90);
         setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
                 matrix, true));
     }

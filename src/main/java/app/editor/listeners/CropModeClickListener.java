@@ -23,41 +23,41 @@ public class CropModeClickListener implements View.OnClickListener {
             // Each ratio button only switches the crop frame mode. Later clicks replace earlier
             // ones.
             case R.id.buttonFitImage:
-                Activity_PhotoCrop.getCropView(activity).setCropMode(CropImageView.a_2.FIT_IMAGE);
+                Activity_PhotoCrop.getCropView(activity).setCropMode(CropImageView.CropMode.FIT_IMAGE);
                 return;
             case R.id.button1_1:
-                Activity_PhotoCrop.getCropView(activity).setCropMode(CropImageView.a_2.SQUARE);
+                Activity_PhotoCrop.getCropView(activity).setCropMode(CropImageView.CropMode.SQUARE);
                 return;
             case R.id.button3_4:
-                Activity_PhotoCrop.getCropView(activity).setCropMode(CropImageView.a_2.RATIO_3_4);
+                Activity_PhotoCrop.getCropView(activity).setCropMode(CropImageView.CropMode.RATIO_3_4);
                 return;
             case R.id.button4_3:
-                Activity_PhotoCrop.getCropView(activity).setCropMode(CropImageView.a_2.RATIO_4_3);
+                Activity_PhotoCrop.getCropView(activity).setCropMode(CropImageView.CropMode.RATIO_4_3);
                 return;
             case R.id.button9_16:
-                Activity_PhotoCrop.getCropView(activity).setCropMode(CropImageView.a_2.RATIO_9_16);
+                Activity_PhotoCrop.getCropView(activity).setCropMode(CropImageView.CropMode.RATIO_9_16);
                 return;
             case R.id.button16_9:
-                Activity_PhotoCrop.getCropView(activity).setCropMode(CropImageView.a_2.RATIO_16_9);
+                Activity_PhotoCrop.getCropView(activity).setCropMode(CropImageView.CropMode.RATIO_16_9);
                 return;
             case R.id.buttonCustom:
-                Activity_PhotoCrop.getCropView(activity).b(7, 5);
+                Activity_PhotoCrop.getCropView(activity).setCustomRatio(7, 5);
                 return;
             case R.id.buttonFree:
-                Activity_PhotoCrop.getCropView(activity).setCropMode(CropImageView.a_2.FREE);
+                Activity_PhotoCrop.getCropView(activity).setCropMode(CropImageView.CropMode.FREE);
                 return;
             case R.id.buttonCircle:
-                Activity_PhotoCrop.getCropView(activity).setCropMode(CropImageView.a_2.CIRCLE);
+                Activity_PhotoCrop.getCropView(activity).setCropMode(CropImageView.CropMode.CIRCLE);
                 return;
             // A circle guide is shown, but the crop is produced as a square.
             case R.id.buttonShowCircleButCropAsSquare:
-                Activity_PhotoCrop.getCropView(activity).setCropMode(CropImageView.a_2.CIRCLE_SQUARE);
+                Activity_PhotoCrop.getCropView(activity).setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
                 return;
             case R.id.buttonRotateLeft:
-                Activity_PhotoCrop.getCropView(activity).a(CropImageView.b_2.ROTATE_M90D);
+                Activity_PhotoCrop.getCropView(activity).rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                 return;
             case R.id.buttonRotateRight:
-                Activity_PhotoCrop.getCropView(activity).a(CropImageView.b_2.ROTATE_90D);
+                Activity_PhotoCrop.getCropView(activity).rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
                 return;
             // No result is set before finishing, so leaving here discards the crop.
             case R.id.buttonclose:

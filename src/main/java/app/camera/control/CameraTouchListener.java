@@ -24,8 +24,7 @@ public class CameraTouchListener implements View.OnTouchListener
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, so the flag is cleared only at the start of a gesture.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.consumed[0] = false;
         }
         // Touches on saturationSeek do not fade the overlay.

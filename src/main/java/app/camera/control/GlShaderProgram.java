@@ -15,70 +15,70 @@ public class GlShaderProgram
     /**
      * The location is looked up by name on every call. An unknown name gives -1, which GL ignores.
      */
-    public void setUniformVec3(final String s, final double n, final double n2, final double n3) {
-        GLES20.glUniform3f(GLES20.glGetUniformLocation(this.program, s), (float)n, (float)n2, (float)n3);
+    public void setUniformVec3(final String uniformName, final double x, final double y, final double z) {
+        GLES20.glUniform3f(GLES20.glGetUniformLocation(this.program, uniformName), (float)x, (float)y, (float)z);
     }
 
-    public void setUniformVec4(final String s, final double n, final double n2, final double n3, final double n4) {
-        GLES20.glUniform4f(GLES20.glGetUniformLocation(this.program, s), (float)n, (float)n2, (float)n3, (float)n4);
+    public void setUniformVec4(final String uniformName, final double x, final double y, final double z, final double w) {
+        GLES20.glUniform4f(GLES20.glGetUniformLocation(this.program, uniformName), (float)x, (float)y, (float)z, (float)w);
     }
 
     /**
-     * This binds texture n to unit n2 and points sampler s at that unit.
+     * This binds textureId to textureUnit and points samplerName at that unit.
      */
-    public void bindTexture(final String s, final int n, final int n2, final int n3) {
+    public void bindTexture(final String samplerName, final int textureId, final int textureUnit, final int target) {
         // Units above 8 are rejected. Negative units are not checked.
-        if (n2 > 8) {
+        if (textureUnit > 8) {
             throw new Error("Invalid texture stage");
         }
-        GLES20.glActiveTexture('\u84c0' + n2);
-        GLES20.glBindTexture(n3, n);
-        // These parameters always go to the 2D target, even when n3 names another target.
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + textureUnit);
+        GLES20.glBindTexture(target, textureId);
+        // These parameters always go to the 2D target, even when target names another one.
         GLES20.glTexParameteri(3553, 10242, 33071);
         GLES20.glTexParameteri(3553, 10243, 33071);
         GLES20.glTexParameteri(3553, 10240, 9729);
         GLES20.glTexParameteri(3553, 10241, 9729);
-        GLES20.glUniform1i(GLES20.glGetUniformLocation(this.program, s), n2);
+        GLES20.glUniform1i(GLES20.glGetUniformLocation(this.program, samplerName), textureUnit);
     }
 
-    public GlShaderProgram(final Context context, final int n, final int n2) {
+    public GlShaderProgram(final Context context, final int vertexResId, final int fragmentResId) {
         // The same array receives each compile and link status in turn.
-        final int[] array = { 0 };
-        final int glCreateShader = GLES20.glCreateShader(35633);
-        GLES20.glShaderSource(glCreateShader, ColorFilterUtils.loadShaderSource(context, n));
-        GLES20.glCompileShader(glCreateShader);
-        GLES20.glGetShaderiv(glCreateShader, 35713, array, 0);
+        final int[] status = { 0 };
+        final int vertexShader = GLES20.glCreateShader(GLES20.GL_VERTEX_SHADER);
+        GLES20.glShaderSource(vertexShader, ColorFilterUtils.loadShaderSource(context, vertexResId));
+        GLES20.glCompileShader(vertexShader);
+        GLES20.glGetShaderiv(vertexShader, GLES20.GL_COMPILE_STATUS, status, 0);
         // Compile errors are only printed. Construction goes on and may yield a program that does
         // not link.
-        if (array[0] == 0) {
+        if (status[0] == 0) {
             try {
-                throw new Exception(GLES20.glGetShaderInfoLog(glCreateShader));
+                throw new Exception(GLES20.glGetShaderInfoLog(vertexShader));
             }
             catch (Exception obj) {
                 obj.printStackTrace();
             }
         }
-        final int glCreateShader2 = GLES20.glCreateShader(35632);
-        GLES20.glShaderSource(glCreateShader2, ColorFilterUtils.loadShaderSource(context, n2));
-        GLES20.glCompileShader(glCreateShader2);
-        GLES20.glGetShaderiv(glCreateShader2, 35713, array, 0);
-        if (array[0] == 0) {
+        final int fragmentShader = GLES20.glCreateShader(GLES20.GL_FRAGMENT_SHADER);
+        GLES20.glShaderSource(fragmentShader, ColorFilterUtils.loadShaderSource(context, fragmentResId));
+        GLES20.glCompileShader(fragmentShader);
+        GLES20.glGetShaderiv(fragmentShader, GLES20.GL_COMPILE_STATUS, status, 0);
+        if (status[0] == 0) {
             try {
-                throw new Exception(GLES20.glGetShaderInfoLog(glCreateShader2));
+                throw new Exception(GLES20.glGetShaderInfoLog(fragmentShader));
             }
             catch (Exception obj2) {
                 obj2.printStackTrace();
             }
         }
         this.program = GLES20.glCreateProgram();
-        GLES20.glAttachShader(this.program, glCreateShader);
-        GLES20.glAttachShader(this.program, glCreateShader2);
+        GLES20.glAttachShader(this.program, vertexShader);
+        GLES20.glAttachShader(this.program, fragmentShader);
         // This must come before linking, since attribute bindings take effect only at link time.
         GLES20.glBindAttribLocation(this.program, 0, "pos");
         GLES20.glLinkProgram(this.program);
-        GLES20.glGetProgramiv(this.program, 35714, array, 0);
+        GLES20.glGetProgramiv(this.program, GLES20.GL_LINK_STATUS, status, 0);
         // A failed link is also only logged, so program keeps a handle that is not usable.
-        if (array[0] == 0) {
+        if (status[0] == 0) {
             try {
                 throw new Exception(GLES20.glGetProgramInfoLog(this.program));
             }

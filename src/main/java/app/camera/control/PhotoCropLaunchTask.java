@@ -25,8 +25,7 @@ public class PhotoCropLaunchTask implements Runnable
             this.owner.owner.activity.startActivityForResult(new Intent(this.owner.owner.activity, Activity_PhotoCrop.class), 111);
         }
         else {
-            // The value 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.owner.owner.activity, "Error: Failed to save file", 1).show();
+            Toast.makeText(this.owner.owner.activity, "Error: Failed to save file", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -20,7 +20,7 @@ public class QuadStripBuffer
 
     public void draw() {
         // There are two vertices per row, so 9 rows draw 18 vertices.
-        GLES20.glDrawArrays(5, 0, this.vertexCount * 2);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, this.vertexCount * 2);
     }
 
     public QuadStripBuffer() {

@@ -29,8 +29,7 @@ public class ShutterClickListener implements View.OnClickListener
     @Override
     @TargetApi(16)
     public void onClick(View v) {
-        // The value 0 is MediaActionSound.SHUTTER_CLICK.
-        this.shutterSound.play(0);
+        this.shutterSound.play(MediaActionSound.SHUTTER_CLICK);
         this.flashView.setVisibility(View.VISIBLE);
         AlphaAnimation anim = new AlphaAnimation(1.0f, 0.0f);
         anim.setInterpolator(new DecelerateInterpolator());

@@ -42,7 +42,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 
 public class CameraActivity extends AppCompatActivity implements View.OnClickListener
 {
@@ -139,7 +138,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
 
 
-        (this.shutterSound = new MediaActionSound()).load(0);
+        this.shutterSound = new MediaActionSound();
+        this.shutterSound.load(MediaActionSound.SHUTTER_CLICK);
 
         //  snapping photo setup
         final ShutterClickListener onClickListener = new ShutterClickListener(this, this.shutterSound, this.findViewById(R.id.flashView));
@@ -162,8 +162,6 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
         this.overlayView.setVisibility(View.VISIBLE);
 
-
-        new ArrayList<>();
 
         this.cameraRotateButton = (ImageView) this.findViewById(R.id.camera_Rotate);
         this.cameraSwitchButton = (ImageView) this.findViewById(R.id.camera_Switch);
@@ -287,7 +285,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
     }
 
-    public void logMessage(final String s)
+    public void logMessage(final String message)
     {
 
     }
@@ -296,15 +294,14 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     public void onActivityResult(final int requestCode, final int resultCode, final Intent intent)
     {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 111 and -1 are matched literally; -1 is Activity.RESULT_OK.
         if (requestCode == 111)
         {
-            this.setResult(-1);
+            this.setResult(RESULT_OK);
             this.finish();
         }
         // A picked video returns early on success; if opening it throws, control falls through to
         // the image branch below.
-        if (CameraActivity.videoMode && requestCode == OPEN_MEDIA_PICKER && resultCode == -1)
+        if (CameraActivity.videoMode && requestCode == OPEN_MEDIA_PICKER && resultCode == RESULT_OK)
         {
             try
             {
@@ -320,7 +317,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             }
         }
 
-        if (requestCode == OPEN_MEDIA_PICKER && resultCode == -1)
+        if (requestCode == OPEN_MEDIA_PICKER && resultCode == RESULT_OK)
         {
                 InputStream inputStream;
                 Bitmap bitmap;
@@ -507,7 +504,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         // The camera is released before the activity pauses; the pause time is stored as
         // "starttime".
         cameraView.stopCamera();
-        this.getPreferences(0).edit().putLong("starttime", System.currentTimeMillis()).apply();
+        this.getPreferences(MODE_PRIVATE).edit().putLong("starttime", System.currentTimeMillis()).apply();
         super.onPause();
     }
 

@@ -7,6 +7,7 @@ import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLUtils;
@@ -244,8 +245,8 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer,
         if (this.imageChanged) {
             this.imageChanged = false;
             if (this.loadedImage != null) {
-                GLES20.glBindTexture(3553, this.imageTexture);
-                GLUtils.texImage2D(3553, 0, this.loadedImage, 0);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.imageTexture);
+                GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, this.loadedImage, 0);
             }
         }
         if (this.loadedImage == null) {
@@ -271,12 +272,12 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer,
     public void drawPicture(final FrameBufferTexture target) {
         final int[] size = pictureSize();
         if (size[0] == 0 || size[1] == 0) {
-            GLES20.glBindFramebuffer(36160, 0);
-            GLES20.glClear(16384);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             return;
         }
         GLES20.glEnableVertexAttribArray(0);
-        GLES20.glVertexAttribPointer(0, 2, 5126, false, 0, this.quad.vertexBuffer);
+        GLES20.glVertexAttribPointer(0, 2, GLES20.GL_FLOAT, false, 0, this.quad.vertexBuffer);
 
         // transform is the 2x2 matrix (columns xy, zw) from clip position to texture offset.
         int source;
@@ -294,7 +295,7 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer,
             this.frameBuffer.setSize(size[0], size[1]);
             GLES20.glUseProgram(this.frameProgram.program);
             this.frameProgram.setUniformVec4("transform", Math.cos(angle) * scale, -Math.sin(angle) * scale, -Math.sin(angle) * scale, -Math.cos(angle) * scale);
-            this.frameProgram.bindTexture("image", this.frameTexture, 0, 36197);
+            this.frameProgram.bindTexture("image", this.frameTexture, 0, GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
             this.quad.draw();
             source = this.frameBuffer.getTextureId();
             transform = new double[] {0.5, 0.0, 0.0, 0.5};
@@ -306,7 +307,7 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer,
         this.blurProgram.setUniformVec4("transform", transform[0], transform[1], transform[2], transform[3]);
         this.blurProgram.setUniformVec4("focus", this.position, this.range, this.blur, 1.0);
         this.blurProgram.setUniformVec3("direction", 1.0, 0.0, 0.0);
-        this.blurProgram.bindTexture("image", source, 0, 3553);
+        this.blurProgram.bindTexture("image", source, 0, GLES20.GL_TEXTURE_2D);
         this.quad.draw();
 
         // Vertical pass, with the saturation.
@@ -314,14 +315,14 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer,
             target.setSize(size[0], size[1]);
         }
         else {
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             GLES20.glViewport(0, 0, this.viewWidth, this.viewHeight);
-            GLES20.glClear(16384);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         }
         this.blurProgram.setUniformVec4("transform", 0.5, 0.0, 0.0, 0.5);
         this.blurProgram.setUniformVec4("focus", this.position, this.range, this.blur, this.saturation);
         this.blurProgram.setUniformVec3("direction", 0.0, 1.0, 0.0);
-        this.blurProgram.bindTexture("image", this.blurBuffer.getTextureId(), 0, 3553);
+        this.blurProgram.bindTexture("image", this.blurBuffer.getTextureId(), 0, GLES20.GL_TEXTURE_2D);
         this.quad.draw();
     }
 
@@ -335,7 +336,7 @@ public class CameraView extends GLSurfaceView implements GLSurfaceView.Renderer,
         }
         drawPicture(this.captureBuffer);
         final ByteBuffer pixels = ByteBuffer.allocateDirect(size[0] * size[1] * 4).order(ByteOrder.nativeOrder());
-        GLES20.glReadPixels(0, 0, size[0], size[1], 6408, 5121, pixels);
+        GLES20.glReadPixels(0, 0, size[0], size[1], GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
         final Bitmap bitmap = Bitmap.createBitmap(size[0], size[1], Bitmap.Config.ARGB_8888);
         bitmap.copyPixelsFromBuffer(pixels);
         // GL rows run bottom to top, bitmap rows top to bottom.

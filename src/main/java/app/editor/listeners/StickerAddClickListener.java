@@ -26,8 +26,8 @@ public class StickerAddClickListener implements AdapterView.OnItemClickListener 
 
         // The clicked position indexes the sticker resource id list. The element is cast to
         // Integer.
-        Activity_PhotoEditing.setSelectedPosition(activity, (Integer) Activity_PhotoEditing.getStickerIds(activity).get(position));
-        imageView.setImageResource(Activity_PhotoEditing.getSelectedPosition(activity));
+        Activity_PhotoEditing.setSelectedStickerId(activity, (Integer) Activity_PhotoEditing.getStickerIds(activity).get(position));
+        imageView.setImageResource(Activity_PhotoEditing.getSelectedStickerId(activity));
         // The listener keeps this exact view so it can later remove or raise it.
         imageView.setOperationListener(new StickerOperationListener(this, imageView));
 

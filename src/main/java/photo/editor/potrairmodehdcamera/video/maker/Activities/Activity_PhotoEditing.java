@@ -37,9 +37,9 @@ import app.editor.listeners.AppConstants;
 import app.editor.listeners.DismissClickListener;
 import app.editor.listeners.EditorAdCallback;
 import app.editor.listeners.FilterItemClickListener;
-import app.editor.listeners.OpenListClickListener;
-import app.editor.listeners.OpenThumbnailClickListener;
-import app.editor.listeners.PhotoEditingHolder;
+import app.editor.listeners.OpenFontListClickListener;
+import app.editor.listeners.OpenColorListClickListener;
+import app.editor.listeners.FontSelectListener;
 import app.editor.listeners.ShadowToggleListener;
 import app.editor.listeners.ShowKeyboardClickListener;
 import app.editor.listeners.StickerAddClickListener;
@@ -74,7 +74,7 @@ import photo.editor.potrairmodehdcamera.video.maker.Views.HorizontalListView;
 public class Activity_PhotoEditing extends AppCompatActivity implements View.OnClickListener {
 
     public Bitmap cachedBitmap;
-    public Integer selectedPosition;
+    public Integer selectedStickerId;
     public ArrayList<EffectItem> effectItems;
     public ImageView doneButton;
     public LinearLayout bottomLayout;
@@ -125,30 +125,20 @@ public class Activity_PhotoEditing extends AppCompatActivity implements View.OnC
     public void loadInterstitialAd() {
         e_2 adRequest = new e_2.a_2().a();
 
-        l interstitialAd1 = interstitialAd;
-        interstitialAd1.a.a(adRequest.a);
+        interstitialAd.a.a(adRequest.a);
     }
 
     public void showInterstitialAd() {
-        l interstitialAd1 = interstitialAd;
-        boolean flag;
-        flag = interstitialAd1.a();
         // c() is called only when a() reports true.
-        if (flag)
-            interstitialAd1.a.c();
+        if (interstitialAd.a())
+            interstitialAd.a.c();
     }
 
     @Override
     public void onBackPressed() {
-        String s1;
-        String s2;
-        s1 = AppConstants.artFolderName;
-        s2 = AppConstants.cameraFolderName;
-        boolean flag;
         // This compares references, not string contents, so back only closes the screen when both
         // constants are the same String object; otherwise the press does nothing.
-        flag = s1 == s2;
-        if (flag) {
+        if (AppConstants.artFolderName == AppConstants.cameraFolderName) {
             super.onBackPressed();
         }
     }
@@ -192,8 +182,7 @@ public class Activity_PhotoEditing extends AppCompatActivity implements View.OnC
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        switch (i) {
+        switch (view.getId()) {
             case R.id.iv_Adjust:
                 resetTabColors();
                 showBottomBar();
@@ -250,9 +239,9 @@ public class Activity_PhotoEditing extends AppCompatActivity implements View.OnC
                 changeTextButton = textDialog.findViewById(R.id.ivchangetext);
                 changeTextButton.setOnClickListener(new ShowKeyboardClickListener(this));
                 fontButton = textDialog.findViewById(R.id.ivchangefont);
-                fontButton.setOnClickListener(new OpenListClickListener(this));
+                fontButton.setOnClickListener(new OpenFontListClickListener(this));
                 colorButton = textDialog.findViewById(R.id.ivchangecolor);
-                colorButton.setOnClickListener(new OpenThumbnailClickListener(this));
+                colorButton.setOnClickListener(new OpenColorListClickListener(this));
                 shadowButton = textDialog.findViewById(R.id.ivcircle);
                 // The starting tags 0 and 1 are the initial states that the shadow and align
                 // toggle listeners start from.
@@ -295,27 +284,24 @@ public class Activity_PhotoEditing extends AppCompatActivity implements View.OnC
                 break;
 
             case R.id.editing_Next:
-                View mainView = imageContainer;
-                View content = mainView;
-                StickerView cs = currentSticker;
-                if (cs != null) {
+                View content = imageContainer;
+                StickerView sticker = currentSticker;
+                if (sticker != null) {
                     // Edit mode is switched off before content.draw so the capture shows the
                     // sticker outside edit mode.
-                    cs.setInEdit(false);
+                    sticker.setInEdit(false);
                 }
                 int w = content.getWidth();
                 int h = content.getHeight();
-                Bitmap.Config conf = Bitmap.Config.ARGB_8888; // see other conf types
                 // createBitmap throws if the container has zero width or height, for example
                 // before it has been laid out.
-                Bitmap bitmap1 = Bitmap.createBitmap(w, h, conf); // this creates a MUTABLE bitmap
-                Canvas canvas = new Canvas(bitmap1);
+                Bitmap capture = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888); // this creates a MUTABLE bitmap
+                Canvas canvas = new Canvas(capture);
                 content.draw(canvas);
                 // If the capture is fully transparent this is null. compress then throws inside
                 // saveImageInCache's try, and the catch clears savedPath.
-                AppConstants.previewBitmap = trimBitmap(bitmap1);
-                Bitmap bs = AppConstants.previewBitmap;
-                saveImageInCache(bs);
+                AppConstants.previewBitmap = trimBitmap(capture);
+                saveImageInCache(AppConstants.previewBitmap);
                 if (AppConstants.savedPath == null) {
                     Toast.makeText(this, "Error: Failed to save file", Toast.LENGTH_LONG).show();
                     break;
@@ -340,27 +326,22 @@ public class Activity_PhotoEditing extends AppCompatActivity implements View.OnC
         // time.
         if (AppConstants.artFolderName != AppConstants.cameraFolderName)
             initViews();
-        Bitmap bs = AppConstants.editedBitmap;
-        editedBitmap = bs;
+        editedBitmap = AppConstants.editedBitmap;
         initViews();
 
         b.b.a.x.g.b(this, getResources().getString(R.string.app_id));
 
         interstitialAd = new l(this);
-        String unit_id = getString(R.string.Intrestial);
-        l interstitialAd1 = interstitialAd;
-        interstitialAd1.a(unit_id);
+        interstitialAd.a(getString(R.string.Intrestial));
 
-        interstitialAd1 = interstitialAd;
-        interstitialAd1.a(new EditorAdCallback(this));
+        interstitialAd.a(new EditorAdCallback(this));
 
 
 
-        interstitialAd1 = interstitialAd;
         // The first request is issued here in onCreate, after the unit id and callback are set on
         // the same instance.
         e_2 adRequest = new e_2.a_2().a();
-        interstitialAd1.a.a(adRequest.a);
+        interstitialAd.a.a(adRequest.a);
 
         // This must stay after initViews, which highlights rotateLabel, so every tab label starts
         // white.
@@ -483,17 +464,17 @@ public class Activity_PhotoEditing extends AppCompatActivity implements View.OnC
                 fontNames[i] = new StringBuilder().append("fonts/").append(fontNames[i]).toString();
             FontListAdapter fontListAdapter = new FontListAdapter(this.fontNames, this);
             fontRecycler.setAdapter(fontListAdapter);
-            fontListAdapter.itemClickListener = new PhotoEditingHolder(this);
+            fontListAdapter.itemClickListener = new FontSelectListener(this);
         }
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        switch (i) {
-            // 111 is passed upward as result -1 (RESULT_OK), then this screen closes.
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            // 111 is passed upward as RESULT_OK, then this screen closes.
             case 111:
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 return;
             case 10:
@@ -543,13 +524,13 @@ public class Activity_PhotoEditing extends AppCompatActivity implements View.OnC
         dir.mkdirs();
         // The name has one-second resolution, so two saves within the same second target the same
         // file.
-        String _text = new SimpleDateFormat("yyyyMMdd_HHmmss")
+        String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss")
                 .format(new Date()) + ".jpg";
-        File file = new File(dir, _text);
+        File file = new File(dir, fileName);
         file.renameTo(file);
         String path = "file://"
-                + storageDir.getAbsolutePath() + "/" + AppConstants.cameraDisplayName + "/" + _text;
-        AppConstants.savedPath = storageDir.getAbsolutePath() + "/" + AppConstants.cameraDisplayName + "/" + _text;
+                + storageDir.getAbsolutePath() + "/" + AppConstants.cameraDisplayName + "/" + fileName;
+        AppConstants.savedPath = storageDir.getAbsolutePath() + "/" + AppConstants.cameraDisplayName + "/" + fileName;
 
         Log.d("cache uri=", path);
         // The stream is closed on every path, also when compress throws on a null bitmap.
@@ -654,8 +635,8 @@ public class Activity_PhotoEditing extends AppCompatActivity implements View.OnC
         return stickerView;
     }
 
-    public static Integer setSelectedPosition(Activity_PhotoEditing editing, Integer position) {
-        editing.selectedPosition = position;
+    public static Integer setSelectedStickerId(Activity_PhotoEditing editing, Integer position) {
+        editing.selectedStickerId = position;
         return position;
     }
 
@@ -715,8 +696,8 @@ public class Activity_PhotoEditing extends AppCompatActivity implements View.OnC
         return editing.originalImageView;
     }
 
-    public static Integer getSelectedPosition(Activity_PhotoEditing editing) {
-        return editing.selectedPosition;
+    public static Integer getSelectedStickerId(Activity_PhotoEditing editing) {
+        return editing.selectedStickerId;
     }
 
     public static ArrayList getStickerIds(Activity_PhotoEditing editing) {

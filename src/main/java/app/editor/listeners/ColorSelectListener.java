@@ -1,16 +1,16 @@
 package app.editor.listeners;
 
-import app.editor.adapters.ThumbnailAdapter;
+import app.editor.adapters.ColorListAdapter;
 import photo.editor.potrairmodehdcamera.video.maker.Activities.Activity_PhotoEditing;
 
 /**
  * Routes thumbnail item callbacks back to the listener that opened the list.
  */
-public class ThumbnailClickHolder implements ThumbnailAdapter.ThumbnailItemListener{
+public class ColorSelectListener implements ColorListAdapter.ColorItemListener{
 
-    public final OpenThumbnailClickListener owner;
+    public final OpenColorListClickListener owner;
 
-    public ThumbnailClickHolder(OpenThumbnailClickListener owner) {
+    public ColorSelectListener(OpenColorListClickListener owner) {
         this.owner = owner;
     }
 

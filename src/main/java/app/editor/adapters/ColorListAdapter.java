@@ -11,18 +11,18 @@ import photo.editor.potrairmodehdcamera.video.maker.Activities.Activity_PhotoEdi
 /**
  * The text dialog's colour list: each row is a swatch of one colour.
  */
-public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.SwatchHolder> {
+public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.SwatchHolder> {
 
-    public interface ThumbnailItemListener {
+    public interface ColorItemListener {
         // colorHex as listed, e.g. "#e60012".
         void onColorSelected(String colorHex);
     }
 
     public final String[] colors;
     public final Activity_PhotoEditing activity;
-    public ThumbnailItemListener listener;
+    public ColorItemListener listener;
 
-    public ThumbnailAdapter(String[] colors, Activity_PhotoEditing activity) {
+    public ColorListAdapter(String[] colors, Activity_PhotoEditing activity) {
         this.colors = colors;
         this.activity = activity;
     }

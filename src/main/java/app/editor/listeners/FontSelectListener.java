@@ -6,11 +6,11 @@ import photo.editor.potrairmodehdcamera.video.maker.Activities.Activity_PhotoEdi
 /**
  * Lets font list callbacks reach the editing activity. The class adds no other state.
  */
-public class PhotoEditingHolder implements FontListAdapter.EditorCallback{
+public class FontSelectListener implements FontListAdapter.EditorCallback{
 
     public final Activity_PhotoEditing editing;
 
-    public PhotoEditingHolder(Activity_PhotoEditing editing) {
+    public FontSelectListener(Activity_PhotoEditing editing) {
         this.editing = editing;
     }
 

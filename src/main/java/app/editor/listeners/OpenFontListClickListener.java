@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import photo.editor.potrairmodehdcamera.video.maker.Activities.Activity_PhotoEditing;
 
-public class OpenListClickListener implements View.OnClickListener {
+public class OpenFontListClickListener implements View.OnClickListener {
 
     public final Activity_PhotoEditing activity;
 
-    public OpenListClickListener(Activity_PhotoEditing activity) {
+    public OpenFontListClickListener(Activity_PhotoEditing activity) {
         this.activity = activity;
     }
 

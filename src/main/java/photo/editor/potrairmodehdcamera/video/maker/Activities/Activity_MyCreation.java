@@ -10,9 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.RemoteException;
-import android.util.DisplayMetrics;
 import android.util.Log;
-import android.util.SparseBooleanArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,11 +53,11 @@ import app.editor.listeners.CreationAdCallback;
 import app.editor.listeners.CreationBackClickListener;
 import app.editor.listeners.CreationSimpleCallback;
 import app.editor.listeners.DeleteItemClickListener;
-import app.editor.listeners.ClearItemClickListener;
-import app.editor.listeners.EditItemClickListener;
+import app.editor.listeners.InstagramItemClickListener;
+import app.editor.listeners.WhatsAppItemClickListener;
 import app.editor.listeners.NativeAdLoadedListener;
-import app.editor.listeners.PlayItemClickListener;
-import app.editor.listeners.SaveItemClickListener;
+import app.editor.listeners.ZoomItemClickListener;
+import app.editor.listeners.FacebookItemClickListener;
 import app.editor.listeners.ShareItemClickListener;
 
 import java.io.File;
@@ -204,7 +202,6 @@ public class Activity_MyCreation extends AppCompatActivity {
         public CreationAdapter(Context context, ArrayList<String> imagePaths) {
             this.context = context;
             this.items = imagePaths;
-            new SparseBooleanArray(selectedItems.size());
         }
 
         @Override
@@ -213,9 +210,7 @@ public class Activity_MyCreation extends AppCompatActivity {
             View view = LayoutInflater.from(parent
                     .getContext()).inflate(R.layout.mycreation_item, parent,
                     false);
-            RecyclerView.ViewHolder viewHolder = new CreationViewHolder(
-                    view);
-            return viewHolder;
+            return new CreationViewHolder(view);
 
         }
 
@@ -227,19 +222,17 @@ public class Activity_MyCreation extends AppCompatActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             final CreationAdapter.CreationViewHolder viewHolder = (CreationAdapter.CreationViewHolder) holder;
 
-            int width = context.getResources().getDisplayMetrics().widthPixels;
-
             viewHolder.thumbnail.setImageURI(Uri.parse(items.get(position)));
 
-            viewHolder.thumbnail.setOnClickListener(new PlayItemClickListener(this, position));
+            viewHolder.thumbnail.setOnClickListener(new ZoomItemClickListener(this, position));
 
             viewHolder.shareButton.setOnClickListener(new ShareItemClickListener(this, position));
 
-            viewHolder.whatsAppButton.setOnClickListener(new EditItemClickListener(this, position));
+            viewHolder.whatsAppButton.setOnClickListener(new WhatsAppItemClickListener(this, position));
 
-            viewHolder.facebookButton.setOnClickListener(new SaveItemClickListener(this, position));
+            viewHolder.facebookButton.setOnClickListener(new FacebookItemClickListener(this, position));
 
-            viewHolder.instagramButton.setOnClickListener(new ClearItemClickListener(this, position));
+            viewHolder.instagramButton.setOnClickListener(new InstagramItemClickListener(this, position));
 
             viewHolder.deleteButton.setOnClickListener(new DeleteItemClickListener(this, position));
 
@@ -433,9 +426,6 @@ public class Activity_MyCreation extends AppCompatActivity {
      */
     public void showZoomDialog(int position) {
         Dialog zoomDialog = new Dialog(Activity_MyCreation.this);
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        int height = displayMetrics.heightPixels;
-        int width = displayMetrics.widthPixels;
 
         zoomDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         zoomDialog.getWindow().getAttributes().windowAnimations =
@@ -446,12 +436,12 @@ public class Activity_MyCreation extends AppCompatActivity {
         zoomDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         zoomDialog.setContentView(R.layout.creationzoom);
-        ImageView ivAnim = zoomDialog.findViewById(R.id.iv_creationzoom);
+        ImageView zoomImage = zoomDialog.findViewById(R.id.iv_creationzoom);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(getResources()
                 .getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().widthPixels,
                 Gravity.CENTER);
-        ivAnim.setLayoutParams(lp);
-        ivAnim.setImageURI(Uri.parse(imagePaths.get(position)));
+        zoomImage.setLayoutParams(lp);
+        zoomImage.setImageURI(Uri.parse(imagePaths.get(position)));
         zoomDialog.show();
     }
 
@@ -579,13 +569,11 @@ public class Activity_MyCreation extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
-                e.toString();
             }
             inShare.putExtra(Intent.EXTRA_STREAM, shareUri);
             inShare.setPackage("com.whatsapp");
             startActivity(inShare);
         } catch (Exception e) {
-            e.toString();
             Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
         }
 
@@ -615,7 +603,6 @@ public class Activity_MyCreation extends AppCompatActivity {
             recyclerView.setAdapter(adapter);
 
         } catch (Exception e) {
-            e.toString();
         }
     }
 }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import photo.editor.potrairmodehdcamera.video.maker.Activities.Activity_MyCreation;
 
-public class ClearItemClickListener implements View.OnClickListener {
+public class WhatsAppItemClickListener implements View.OnClickListener {
 
     public final Activity_MyCreation.CreationAdapter adapter;
     public final int position;
 
-    public ClearItemClickListener(Activity_MyCreation.CreationAdapter adapter, int position) {
+    public WhatsAppItemClickListener(Activity_MyCreation.CreationAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        ((Activity_MyCreation) adapter.context).shareToInstagram(position);
+        ((Activity_MyCreation) adapter.context).shareToWhatsApp(position);
     }
 }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import photo.editor.potrairmodehdcamera.video.maker.Activities.Activity_MyCreation;
 
-public class PlayItemClickListener implements View.OnClickListener {
+public class FacebookItemClickListener implements View.OnClickListener {
 
     public final Activity_MyCreation.CreationAdapter adapter;
     public final int position;
 
-    public PlayItemClickListener(Activity_MyCreation.CreationAdapter adapter, int position) {
+    public FacebookItemClickListener(Activity_MyCreation.CreationAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        ((Activity_MyCreation) adapter.context).showZoomDialog(position);
+        ((Activity_MyCreation) adapter.context).shareToFacebook(position);
     }
 }

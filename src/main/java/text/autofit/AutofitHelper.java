@@ -104,8 +104,7 @@ public class AutofitHelper {
                 if (maxLines == 1 && textPaint.measureText(text, 0, text.length()) > (float) spaceX) {
                     maxTextSize = findTextSize(text, textPaint, (float) spaceX, maxLines, 0.0F, maxTextSize, precision, displayMetrics);
                 } else {
-                    // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the value stays in pixels.
-                    textPaint.setTextSize(TypedValue.applyDimension(0, maxTextSize, displayMetrics));
+                    textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, maxTextSize, displayMetrics));
                     int lineCount = (new StaticLayout(text, textPaint, spaceX, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true)).getLineCount();
                     if (lineCount > maxLines) {
                         maxTextSize = findTextSize(text, textPaint, (float) spaceX, maxLines, 0.0F, maxTextSize, precision, displayMetrics);
@@ -117,7 +116,7 @@ public class AutofitHelper {
                     maxTextSize = minTextSize;
                 }
 
-                this.textView.setTextSize(0, maxTextSize);
+                this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, maxTextSize);
             }
         }
 
@@ -169,7 +168,7 @@ public class AutofitHelper {
     public static float findTextSize(CharSequence text, TextPaint paint, float width, int maxLines, float low, float high, float precision,
                                      DisplayMetrics displayMetrics) {
         float mid = (low + high) / 2.0F;
-        paint.setTextSize(TypedValue.applyDimension(0, mid, displayMetrics));
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, mid, displayMetrics));
 
 
         int index;
@@ -237,7 +236,7 @@ public class AutofitHelper {
             } else {
                 this.textView.removeTextChangedListener(this.textWatcher);
                 this.textView.removeOnLayoutChangeListener(this.layoutChangeListener);
-                this.textView.setTextSize(0, this.originalTextSize);
+                this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.originalTextSize);
             }
         }
 

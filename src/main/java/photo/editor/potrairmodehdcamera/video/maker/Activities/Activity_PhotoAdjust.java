@@ -218,7 +218,7 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
         vibBar = (SeekBar)findViewById(R.id.Vibrancebar);
         vibBar.setMax(10);
         // Vibrance default 1 makes applySaturation produce an identity matrix (its inverse term
-        // 1-f is 0).
+        // 1-saturation is 0).
         vibBar.setProgress(1);
         vibBar.setOnSeekBarChangeListener(new SeekChangeListener(null));
 
@@ -348,16 +348,16 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
             break;
 
             case R.id.adjust_Next:
-                FrameLayout f = mainFrame;
-                Bitmap b = Bitmap.createBitmap(f.getWidth(), f.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas c = new Canvas(b);
+                FrameLayout frame = mainFrame;
+                Bitmap snapshot = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(snapshot);
                 // Drawing the frame instead of saving resultBitmap also captures the temperature
                 // colour filter set on originalImageView. createBitmap needs a positive width and
                 // height, so the frame must already be laid out.
-                f.draw(c);
+                frame.draw(canvas);
                 // The captured bitmap is stored before either branch below, so both paths keep the
                 // edit.
-                Activity_PhotoEditing.editedBitmap = b;
+                Activity_PhotoEditing.editedBitmap = snapshot;
 
                 if (interstitialAd.a()) {
                     interstitialAd.a.c();
@@ -388,13 +388,13 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
         // Maps progress 0..100 onto table indices 0..36, e.g. 50/2.78 = 17.99, which rounds to 18,
         // the neutral entry; 100 gives 35.97, which rounds to 36.
         activity_photoAdjust.tempIndex = (int) Math.round((((double) activity_photoAdjust.tempBar.getProgress()) / 2.78d));
-        int colorRed = ((ColorEntry) AppConstants.temperatureColors.get(activity_photoAdjust.tempIndex)).red;
-        int greenAdd = ((ColorEntry) AppConstants.temperatureColors.get(activity_photoAdjust.tempIndex)).green;
-        int blueAdd = ((ColorEntry) AppConstants.temperatureColors.get(activity_photoAdjust.tempIndex)).blue;
+        int tempRed = ((ColorEntry) AppConstants.temperatureColors.get(activity_photoAdjust.tempIndex)).red;
+        int tempGreen = ((ColorEntry) AppConstants.temperatureColors.get(activity_photoAdjust.tempIndex)).green;
+        int tempBlue = ((ColorEntry) AppConstants.temperatureColors.get(activity_photoAdjust.tempIndex)).blue;
         activity_photoAdjust.tempColorMatrix = new ColorMatrix();
         // Scales each channel by its table value over 255, so the neutral entry yields the
         // identity matrix.
-        activity_photoAdjust.tempColorMatrix.set(new float[]{((float) colorRed) / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, ((float) greenAdd) / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, ((float) blueAdd) / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
+        activity_photoAdjust.tempColorMatrix.set(new float[]{((float) tempRed) / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, ((float) tempGreen) / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, ((float) tempBlue) / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
         activity_photoAdjust.originalImageView.setColorFilter(new ColorMatrixColorFilter(activity_photoAdjust.tempColorMatrix));
     }
 
@@ -407,7 +407,7 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
         }
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             Activity_PhotoAdjust.refreshFilters(Activity_PhotoAdjust.this);
         }
 
@@ -440,28 +440,28 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
 
 
 
-    public void applyHue(ColorMatrix colorMatrix, float f) {
+    public void applyHue(ColorMatrix colorMatrix, float degrees) {
         // Clamps degrees to -180..180 and converts to radians. Progress beyond 45 steps from
         // either end of the bar therefore all gives the same 180-degree rotation.
-        float max = (Math.min(180.0f, Math.max((float) -180, f)) / 180.0f) * ((float) 3.141592653589793d);
+        float radians = (Math.min(180.0f, Math.max((float) -180, degrees)) / 180.0f) * ((float) Math.PI);
         // A zero angle leaves the matrix untouched instead of concatenating a rotation.
-        if (max != 0.0f) {
-            double d = max;
+        if (radians != 0.0f) {
+            double d = radians;
             float cos = (float) Math.cos(d);
             float sin = (float) Math.sin(d);
             colorMatrix.postConcat(new ColorMatrix(new float[]{(-0.213f * sin + (cos * 0.787f + 0.213f)), (-0.715f * sin + (cos * -0.715f + 0.715f)), (sin * 0.928f + (-0.072f * cos + 0.072f)), 0.0f, 0.0f, (0.143f * sin + (-0.213f * cos + 0.213f)), (0.14f * sin + (0.28500003f * cos + 0.715f)), (-0.283f * sin + (-0.072f * cos + 0.072f)), 0.0f, 0.0f, (-0.787f * sin + (-0.213f * cos + 0.213f)), (0.715f * sin + (cos * -0.715f + 0.715f)), (sin * 0.072f + (cos * 0.928f + 0.072f)), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
         }
     }
 
-    public void applySaturation(ColorMatrix colorMatrix, float f) {
-        // f scales each colour's distance from its luminance: 0 gives grey, 1 the picture as it
-        // is (the inverse term is 0, so all weights are 0), and greys stay grey at any f.
-        float inverse = 1.0f - f;
+    public void applySaturation(ColorMatrix colorMatrix, float saturation) {
+        // saturation scales each colour's distance from its luminance: 0 gives grey, 1 the picture
+        // as it is (the inverse term is 0, so all weights are 0), and greys stay grey at any value.
+        float inverse = 1.0f - saturation;
         float redWeight = 0.2999f * inverse;
         float greenWeight = 0.587f * inverse;
         float blueWeight = inverse * 0.114f;
         // postConcat makes this matrix act after whatever colorMatrix already holds.
-        colorMatrix.postConcat(new ColorMatrix(new float[]{f + redWeight, greenWeight, blueWeight, 0.0f, 0.0f, redWeight, greenWeight + f, blueWeight, 0.0f, 0.0f, redWeight, greenWeight, f + blueWeight, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
+        colorMatrix.postConcat(new ColorMatrix(new float[]{saturation + redWeight, greenWeight, blueWeight, 0.0f, 0.0f, redWeight, greenWeight + saturation, blueWeight, 0.0f, 0.0f, redWeight, greenWeight, saturation + blueWeight, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
     }
 
 
@@ -477,8 +477,8 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
             saturationMatrix.setSaturation((saturationBar.getProgress()+18)/256.0f);
            applyHue(saturationMatrix, hueDegrees);
             applySaturation(saturationMatrix, vibValue);
-            Bitmap bmpMonochrome = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
-            Canvas canvasSepia = new Canvas(bmpMonochrome);
+            Bitmap hueSatBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
+            Canvas canvasSepia = new Canvas(hueSatBitmap);
             Paint paint = new Paint();
             ColorFilter filter = new ColorMatrixColorFilter(
                     saturationMatrix);
@@ -491,22 +491,19 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
             ColorFilter filter1 = new ColorMatrixColorFilter(
                     clrMatrix);
             paint1.setColorFilter(filter1);
-            // The identity ColorMatrix copies bmpMonochrome into filteredBitmap unchanged.
-            canvasSepia1.drawBitmap(bmpMonochrome, 0, 0, paint1);
+            // The identity ColorMatrix copies hueSatBitmap into filteredBitmap unchanged.
+            canvasSepia1.drawBitmap(hueSatBitmap, 0, 0, paint1);
         }catch (Exception e)
         {
-            String s=e.toString();
         }
 
 
 
         // The brightness offset is added after the contrast scale in the same matrix. A channel
         // value v becomes contVal*v + (progress-65).
-        float contBrValue = brightBar.getProgress() - 65;
+        float brightOffset = brightBar.getProgress() - 65;
         float contVal = 1 + ((float) contBar.getProgress()) / 100.0F;
-        int brightVal = brightBar.getProgress();
-        int contraVal = contBar.getProgress();
-        contrastMatrix = new ColorMatrix(new float[]{contVal, 0.0F, 0.0F, 0.0F, contBrValue, 0.0F, contVal, 0.0F, 0.0F, contBrValue, 0.0F, 0.0F, contVal, 0.0F, contBrValue, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
+        contrastMatrix = new ColorMatrix(new float[]{contVal, 0.0F, 0.0F, 0.0F, brightOffset, 0.0F, contVal, 0.0F, 0.0F, brightOffset, 0.0F, 0.0F, contVal, 0.0F, brightOffset, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
         // From here on the code reads filteredBitmap, so it relies on the try block above, or an
         // earlier call, having set it.
         Bitmap bmpContrast = Bitmap.createBitmap(filteredBitmap.getWidth(), filteredBitmap.getHeight(), filteredBitmap.getConfig());
@@ -555,12 +552,12 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
                 clrMatrix3));
         canvasSepia5.drawBitmap(bmpColor, 0, 0, paint5);
         // 100 - 300 recentres the lightness bar: progress 200 gives 0, and the range is -200..200.
-        float motion = lightBar.getProgress() + 100 - 300;
+        float lightnessOffset = lightBar.getProgress() + 100 - 300;
 
         // fill matrixValues with the lightness offset
-        matrixValues[4] = motion;
-        matrixValues[9] = motion;
-        matrixValues[14] = motion;
+        matrixValues[4] = lightnessOffset;
+        matrixValues[9] = lightnessOffset;
+        matrixValues[14] = lightnessOffset;
 
         redValue=redBar.getProgress();
         greenValue=greenBar.getProgress();
@@ -569,11 +566,11 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
         // the picture as it is.
         ColorMatrix rgbMatrix = new ColorMatrix();
         rgbMatrix.setScale(redValue / 255f, greenValue / 255f, blueValue / 255f, 1);
-        Bitmap b = Bitmap.createBitmap(glowedBitmap.getWidth(), glowedBitmap.getHeight(), glowedBitmap.getConfig());
-        Canvas canvasSepia6 = new Canvas(b);
+        Bitmap rgbBitmap = Bitmap.createBitmap(glowedBitmap.getWidth(), glowedBitmap.getHeight(), glowedBitmap.getConfig());
+        Canvas canvasSepia6 = new Canvas(rgbBitmap);
         Paint paintmul1 = new Paint();
-       ColorMatrixColorFilter f=new ColorMatrixColorFilter(rgbMatrix);
-          paintmul1.setColorFilter(f);
+       ColorMatrixColorFilter rgbFilter=new ColorMatrixColorFilter(rgbMatrix);
+          paintmul1.setColorFilter(rgbFilter);
         canvasSepia6.drawBitmap(glowedBitmap, 0, 0, paintmul1);
         resultBitmap=Bitmap.createBitmap(glowedBitmap.getWidth(), glowedBitmap.getHeight(), glowedBitmap.getConfig());
         Canvas canvasSepia7 = new Canvas(resultBitmap);
@@ -581,7 +578,7 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
         Paint paint7 = new Paint();
         paint7.setColorFilter(new ColorMatrixColorFilter(
                 clrMatrix1));
-        canvasSepia7.drawBitmap(b, 0, 0, paint7);
+        canvasSepia7.drawBitmap(rgbBitmap, 0, 0, paint7);
         // Only the last stage's output is shown; the intermediate bitmaps are recreated on every
         // call.
         originalImageView.setImageBitmap(resultBitmap);

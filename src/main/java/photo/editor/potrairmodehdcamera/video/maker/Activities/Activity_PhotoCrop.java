@@ -60,8 +60,8 @@ public class Activity_PhotoCrop extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle aSavedInstanceState) {
-        super.onCreate(aSavedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_crop);
 
@@ -116,15 +116,15 @@ public class Activity_PhotoCrop extends AppCompatActivity {
      * screen fit the screen height; all others fit its width. On a 1080x1920 screen, 800x1600
      * becomes 960x1920 and 2000x1500 becomes 1080x810. Sizes are truncated to int.
      */
-    public Bitmap scaleBitmap(Bitmap yourBitmap) {
+    public Bitmap scaleBitmap(Bitmap bitmap) {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         float screenWidth = metrics.widthPixels;
         float screenHeight = metrics.heightPixels;
 
-        float imageWidth = yourBitmap.getWidth();
-        float imageHeight = yourBitmap.getHeight();
+        float imageWidth = bitmap.getWidth();
+        float imageHeight = bitmap.getHeight();
 
         float widthPer = imageWidth / imageHeight;
         float heightPer = imageHeight / imageWidth;
@@ -139,7 +139,7 @@ public class Activity_PhotoCrop extends AppCompatActivity {
             newHeight = screenWidth * heightPer;
         }
 
-        return Bitmap.createScaledBitmap(yourBitmap, (int) newWidth, (int) newHeight, false);
+        return Bitmap.createScaledBitmap(bitmap, (int) newWidth, (int) newHeight, false);
     }
 
     @Override

@@ -76,12 +76,11 @@ public class Activity_PhotoRotate extends AppCompatActivity implements View.OnCl
                 break;
 
             case R.id.rotate_Next:
-                FrameLayout f = mainFrame;
-                Bitmap b = Bitmap.createBitmap(f.getWidth(), f.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas c = new Canvas(b);
+                Bitmap frameBitmap = Bitmap.createBitmap(mainFrame.getWidth(), mainFrame.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(frameBitmap);
                 // Drawing the frame captures the image view with its rotation.
-                f.draw(c);
-                Activity_PhotoEditing.editedBitmap = b;
+                mainFrame.draw(canvas);
+                Activity_PhotoEditing.editedBitmap = frameBitmap;
 
                 if (interstitialAd.a()) {
                     interstitialAd.a.c();
@@ -92,11 +91,11 @@ public class Activity_PhotoRotate extends AppCompatActivity implements View.OnCl
         }
     }
 
-    public static ImageView getOriginalImage(Activity_PhotoRotate activity_photoRotate) {
-        return activity_photoRotate.originalImageView;
+    public static ImageView getOriginalImage(Activity_PhotoRotate activity) {
+        return activity.originalImageView;
     }
 
-    public static ImageView getCompareImage(Activity_PhotoRotate activity_photoRotate) {
-        return activity_photoRotate.compareImage;
+    public static ImageView getCompareImage(Activity_PhotoRotate activity) {
+        return activity.compareImage;
     }
 }

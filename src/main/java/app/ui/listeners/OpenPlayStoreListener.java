@@ -22,9 +22,8 @@ public class OpenPlayStoreListener implements View.OnClickListener {
                     Uri.parse(new StringBuilder("market://details?id=").append(
                             exitDialogListener.activity.getPackageName()).toString())));
         } catch (ActivityNotFoundException anfe) {
-            // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(exitDialogListener.activity,
-                    "You don't have Google Play installed", 1).show();
+                    "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

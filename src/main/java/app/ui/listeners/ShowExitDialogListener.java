@@ -37,8 +37,8 @@ public class ShowExitDialogListener implements View.OnClickListener {
         TextView send_feedback = (TextView) activity.dialog.findViewById(R.id.send_feedback);
         send_feedback.setOnClickListener(new OpenPlayStoreListener(this));
 
-        TextView cancel_exit = (TextView) activity.dialog.findViewById(R.id.exit_dialog);
-        cancel_exit.setOnClickListener(new ExitDialogClickListener(this));
+        TextView exit_button = (TextView) activity.dialog.findViewById(R.id.exit_dialog);
+        exit_button.setOnClickListener(new ExitDialogClickListener(this));
 
         activity.dialog.show();
     }

@@ -18,8 +18,7 @@ public class SplashAdCallback extends k_2 {
 
     @Override
     public void a() {
-        Intent i = new Intent(splashTask.activity, Activity_PhotoSelect.class);
-        splashTask.activity.startActivity(i);
+        splashTask.activity.startActivity(new Intent(splashTask.activity, Activity_PhotoSelect.class));
         splashTask.activity.finish();
     }
 

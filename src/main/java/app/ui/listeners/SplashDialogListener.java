@@ -13,10 +13,10 @@ public class SplashDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Positive retries. Negative requests garbage collection and closes the splash. Any other
         // button, such as neutral, does nothing.
-        switch (i) {
+        switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
                 activity.retry();
                 break;

@@ -21,8 +21,7 @@ public class SplashNavigator implements Runnable {
             activity.appOpenAd.a(activity, new SplashAdCallback(this));
             //the callback will start the activity
         } else {
-            Intent i = new Intent(activity, Activity_PhotoSelect.class);
-            activity.startActivity(i);
+            activity.startActivity(new Intent(activity, Activity_PhotoSelect.class));
             activity.finish();
         }
     }

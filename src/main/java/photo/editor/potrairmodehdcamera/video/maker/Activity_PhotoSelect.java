@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -160,15 +161,14 @@ public class Activity_PhotoSelect extends AppCompatActivity {
         interstitialAd.a(new PhotoSelectAdListener(this));
         e_2 adRequest = new e_2.a_2().a();
         interstitialAd.a.a(adRequest.a);
-        ArrayList arrayList = new ArrayList();
-        // A result other than 0 (PERMISSION_GRANTED) means the permission is not held. A request
-        // is only made when something is missing, and it uses code 1, which
+        ArrayList missingPermissions = new ArrayList();
+        // A request is only made when something is missing, and it uses code 1, which
         // onRequestPermissionsResult checks.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.SYSTEM_ALERT_WINDOW") != 0) {
-            arrayList.add("android.permission.SYSTEM_ALERT_WINDOW");
+        if (ContextCompat.checkSelfPermission(this, "android.permission.SYSTEM_ALERT_WINDOW") != PackageManager.PERMISSION_GRANTED) {
+            missingPermissions.add("android.permission.SYSTEM_ALERT_WINDOW");
         }
-        if (!arrayList.isEmpty()) {
-            ActivityCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 1);
+        if (!missingPermissions.isEmpty()) {
+            ActivityCompat.requestPermissions(this, (String[]) missingPermissions.toArray(new String[missingPermissions.size()]), 1);
         }
         // fetchAppList and buildAppGrid read context, so it must be set before the first onResume.
         context = this;
@@ -294,7 +294,6 @@ public class Activity_PhotoSelect extends AppCompatActivity {
             try {
                 this.response = EntityUtils.toString(httpClient.execute(httpPost).getEntity());
             } catch (Exception e) {
-                e.toString();
                 // A failed request leaves the list empty: there is no response to parse.
                 return;
             }
@@ -337,7 +336,7 @@ public class Activity_PhotoSelect extends AppCompatActivity {
             super.onPreExecute();
         }
 
-        protected Void doInBackground(Void... nSecDelay) {
+        protected Void doInBackground(Void... params) {
             try {
                 fetchAppList();
                 if (appList.size() > 0) {
@@ -346,14 +345,12 @@ public class Activity_PhotoSelect extends AppCompatActivity {
                     shuffledIndexes = new ArrayList(appList.size());
                     int i = 0;
                     while (i < appList.size()) {
-                        int rand_int = rand.nextInt(appList.size());
-                        if (shuffledIndexes.contains(rand_int)) {
+                        int randomIndex = rand.nextInt(appList.size());
+                        if (shuffledIndexes.contains(randomIndex)) {
                             // A repeated index leaves i unchanged, so the loop simply draws again.
-                            shuffledIndexes.contains(rand_int);
                         } else {
-                            shuffledIndexes.add(rand_int);
-                            AppInfo randKeys_val = (AppInfo) appList.get(rand_int);
-                            shuffledAppList.add(randKeys_val);
+                            shuffledIndexes.add(randomIndex);
+                            shuffledAppList.add(appList.get(randomIndex));
                             i++;
                         }
                     }
@@ -388,13 +385,13 @@ public class Activity_PhotoSelect extends AppCompatActivity {
             this.linkLayout.setVisibility(View.VISIBLE);
             // The inflated view is added into linkLayout, so linkLayout must already be set by
             // onResume.
-            View mInflater = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.videoeditormixerzone_front_link_layout, null);
+            View linkView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.videoeditormixerzone_front_link_layout, null);
             // Every resume fetches again, so the grid of the last fetch is replaced, not stacked.
             this.linkLayout.removeAllViews();
-            this.linkLayout.addView(mInflater);
-            ExpandableHeightGridView bottomGrid = (ExpandableHeightGridView) mInflater.findViewById(R.id.bottom_gridview);
-            TextView Adtxt = (TextView) mInflater.findViewById(R.id.ad_txt);
-            Adtxt.setOnClickListener(new PolicyClickListener(this));
+            this.linkLayout.addView(linkView);
+            ExpandableHeightGridView bottomGrid = (ExpandableHeightGridView) linkView.findViewById(R.id.bottom_gridview);
+            TextView adText = (TextView) linkView.findViewById(R.id.ad_txt);
+            adText.setOnClickListener(new PolicyClickListener(this));
             bottomGrid.setAdapter(new AppGridAdapter(this.context, R.layout.videoeditormixerzone_front_item, applist));
             bottomGrid.setExpanded(true);
         }
@@ -431,9 +428,8 @@ public class Activity_PhotoSelect extends AppCompatActivity {
             } else {
                 currentHolder = (ViewHolder) convertView.getTag();
             }
-            AppInfo appInfo = (AppInfo) this.items.get(position);
-            Activity_PhotoSelect select = Activity_PhotoSelect.this;
-            Glide.with(select).load(appInfo.iconUrl).into(currentHolder.icon);
+            AppInfo appInfo = this.items.get(position);
+            Glide.with(Activity_PhotoSelect.this).load(appInfo.iconUrl).into(currentHolder.icon);
             currentHolder.name.setText(appInfo.appName);
             // The listener is given the row position, so clicks on a recycled row go to the entry
             // now bound to it.
@@ -445,9 +441,9 @@ public class Activity_PhotoSelect extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 111 is the request code for picking an image, and -1 is RESULT_OK. The URI is kept in a
-        // static field and also passed as a string extra, "image_Uri".
-        if (requestCode == 111 && resultCode == -1 && data != null && data.getData() != null) {
+        // 111 is the request code for picking an image. The URI is kept in a static field and also
+        // passed as a string extra, "image_Uri".
+        if (requestCode == 111 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             pickedImageUri = data.getData();
             Intent imageCrop = new Intent(this, Activity_PhotoCrop.class);
             imageCrop.putExtra("image_Uri", pickedImageUri.toString());

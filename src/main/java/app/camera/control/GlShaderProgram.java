@@ -3,7 +3,7 @@ package app.camera.control;
 import android.content.Context;
 import android.opengl.GLES20;
 
-import app.camera.util.ColorFilterUtils;
+import app.camera.util.ShaderUtils;
 
 /**
  * Links a vertex shader and a fragment shader loaded from resources into one program.
@@ -34,10 +34,10 @@ public class GlShaderProgram
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + textureUnit);
         GLES20.glBindTexture(target, textureId);
         // These parameters always go to the 2D target, even when target names another one.
-        GLES20.glTexParameteri(3553, 10242, 33071);
-        GLES20.glTexParameteri(3553, 10243, 33071);
-        GLES20.glTexParameteri(3553, 10240, 9729);
-        GLES20.glTexParameteri(3553, 10241, 9729);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
         GLES20.glUniform1i(GLES20.glGetUniformLocation(this.program, samplerName), textureUnit);
     }
 
@@ -45,7 +45,7 @@ public class GlShaderProgram
         // The same array receives each compile and link status in turn.
         final int[] status = { 0 };
         final int vertexShader = GLES20.glCreateShader(GLES20.GL_VERTEX_SHADER);
-        GLES20.glShaderSource(vertexShader, ColorFilterUtils.loadShaderSource(context, vertexResId));
+        GLES20.glShaderSource(vertexShader, ShaderUtils.loadShaderSource(context, vertexResId));
         GLES20.glCompileShader(vertexShader);
         GLES20.glGetShaderiv(vertexShader, GLES20.GL_COMPILE_STATUS, status, 0);
         // Compile errors are only printed. Construction goes on and may yield a program that does
@@ -54,20 +54,20 @@ public class GlShaderProgram
             try {
                 throw new Exception(GLES20.glGetShaderInfoLog(vertexShader));
             }
-            catch (Exception obj) {
-                obj.printStackTrace();
+            catch (Exception e) {
+                e.printStackTrace();
             }
         }
         final int fragmentShader = GLES20.glCreateShader(GLES20.GL_FRAGMENT_SHADER);
-        GLES20.glShaderSource(fragmentShader, ColorFilterUtils.loadShaderSource(context, fragmentResId));
+        GLES20.glShaderSource(fragmentShader, ShaderUtils.loadShaderSource(context, fragmentResId));
         GLES20.glCompileShader(fragmentShader);
         GLES20.glGetShaderiv(fragmentShader, GLES20.GL_COMPILE_STATUS, status, 0);
         if (status[0] == 0) {
             try {
                 throw new Exception(GLES20.glGetShaderInfoLog(fragmentShader));
             }
-            catch (Exception obj2) {
-                obj2.printStackTrace();
+            catch (Exception e) {
+                e.printStackTrace();
             }
         }
         this.program = GLES20.glCreateProgram();
@@ -82,8 +82,8 @@ public class GlShaderProgram
             try {
                 throw new Exception(GLES20.glGetProgramInfoLog(this.program));
             }
-            catch (Exception obj3) {
-                obj3.printStackTrace();
+            catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

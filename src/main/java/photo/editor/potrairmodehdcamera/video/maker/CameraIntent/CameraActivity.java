@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.hardware.Camera;
 import android.media.MediaActionSound;
 import android.net.Uri;
 import android.os.Bundle;
@@ -28,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.camera.control.CameraTouchListener;
 import app.camera.control.DoubleTapSeekListener;
-import app.camera.control.PinchZoomListener;
+import app.camera.control.PinchSaturationListener;
 import app.camera.control.SeekBarListener;
 import app.camera.control.ShutterClickListener;
 import app.camera.control.TouchDispatcher;
@@ -131,9 +130,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         {
             // A one-element array is a mutable flag shared by this bar's DoubleTapSeekListener and
             // CameraTouchListener, one per bar.
-            boolean[] animationFlag = {false};
-            GestureDetector gestureDetector = new GestureDetector(new DoubleTapSeekListener(this,seekBar,seekBar.getProgress(),animationFlag));
-            seekBar.setOnTouchListener(new CameraTouchListener(this,animationFlag,gestureDetector));
+            boolean[] doubleTapped = {false};
+            GestureDetector gestureDetector = new GestureDetector(new DoubleTapSeekListener(this,seekBar,seekBar.getProgress(),doubleTapped));
+            seekBar.setOnTouchListener(new CameraTouchListener(this,doubleTapped,gestureDetector));
         }
 
 
@@ -158,7 +157,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         this.rotateButton.setOnClickListener(this);
 
 
-        cameraView.setOnTouchListener(new TouchDispatcher(this, new ScaleGestureDetector(this, new PinchZoomListener(this)), new GestureDetector(this, new ZoomScrollListener(this))));
+        cameraView.setOnTouchListener(new TouchDispatcher(this, new ScaleGestureDetector(this, new PinchSaturationListener(this)), new GestureDetector(this, new ZoomScrollListener(this))));
 
         this.overlayView.setVisibility(View.VISIBLE);
 
@@ -495,7 +494,6 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     public void onConfigurationChanged(final Configuration configuration)
     {
         super.onConfigurationChanged(configuration);
-        final Camera camera = CameraView.camera;
     }
 
     @Override

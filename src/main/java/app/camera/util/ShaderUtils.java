@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class ColorFilterUtils
+public class ShaderUtils
 {
     /**
      * Reads a raw resource (a shader source) as UTF-8 text.

@@ -7,7 +7,7 @@ import photo.editor.potrairmodehdcamera.video.maker.CameraIntent.CameraActivity;
 /**
  * A pinch drives saturationSeek, and scale stays within 0..2.
  */
-public class PinchZoomListener implements ScaleGestureDetector.OnScaleGestureListener
+public class PinchSaturationListener implements ScaleGestureDetector.OnScaleGestureListener
 {
     public final CameraActivity activity;
     /**
@@ -19,7 +19,7 @@ public class PinchZoomListener implements ScaleGestureDetector.OnScaleGestureLis
     public void onScaleEnd(ScaleGestureDetector detector) {
     }
 
-    public PinchZoomListener(CameraActivity activity) {
+    public PinchSaturationListener(CameraActivity activity) {
         this.scale = 1.0f;
         this.activity = activity;
     }

@@ -32,14 +32,14 @@ public class ActivitySplash extends AppCompatActivity {
      * Address of the app-list server. The original was hidden in a native library; this setting
      * stands in, and its default is the stand-in in stubs/ on this machine.
      */
-    public static String stringHeavyJNIFront() {
+    public static String appListUrl() {
         return System.getProperty("applist.url", "http://localhost:8089/applist");
     }
 
     /**
-     * Address of the privacy page, a setting for the same reason as stringHeavyJNIFront.
+     * Address of the privacy page, a setting for the same reason as appListUrl.
      */
-    public static String stringHeavyJNIPrivacy() {
+    public static String privacyUrl() {
         return System.getProperty("privacy.url", "http://localhost:8089/privacy");
     }
 

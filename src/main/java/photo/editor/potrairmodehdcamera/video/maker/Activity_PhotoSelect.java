@@ -479,7 +479,7 @@ public class Activity_PhotoSelect extends AppCompatActivity {
         super.onResume();
         linkLayout = (RelativeLayout) findViewById(R.id.link_layout);
         // Must be set before the task starts, because fetchAppList posts to serverUrl.
-        serverUrl = ActivitySplash.stringHeavyJNIFront();
+        serverUrl = ActivitySplash.appListUrl();
         if (isNetworkAvailable()) {
             if (appList.size() != 0 && shuffledAppList.size() != 0) {
                 appList.clear();

@@ -33,7 +33,7 @@ public class Activity_Policy extends Activity {
         // It must be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_privacy);
-        privacyUrl = ActivitySplash.stringHeavyJNIPrivacy();
+        privacyUrl = ActivitySplash.privacyUrl();
         if (isNetworkAvailable()) {
             webView = (WebView) findViewById(R.id.webView);
             // Setting a WebViewClient keeps followed links inside this WebView.

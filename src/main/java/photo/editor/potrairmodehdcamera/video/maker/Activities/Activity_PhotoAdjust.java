@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -80,7 +79,6 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
         compareButton = (ImageView) findViewById(R.id.adjust_iv_Compare);
         compareButton.setOnTouchListener(new AdjustTouchListener(this));
         listPanelFrame = (FrameLayout) findViewById(R.id.fl_ListPanel);
-        HorizontalScrollView bottomBar = (HorizontalScrollView) findViewById(R.id.adjust_ll_Footer);
         hueButton = (LinearLayout) findViewById(R.id.lll_Hue);
         hueButton.setOnClickListener(this);
         saturationButton = (LinearLayout) findViewById(R.id.lll_Sat);
@@ -99,15 +97,6 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
         vibranceButton.setOnClickListener(this);
         rgbButton = (LinearLayout) findViewById(R.id.lll_RGB);
         rgbButton.setOnClickListener(this);
-        ImageView ll_Hue = (ImageView) findViewById(R.id.ll_Hue);
-        ImageView ll_Sat = (ImageView) findViewById(R.id.ll_Sat);
-        ImageView ll_Br = (ImageView) findViewById(R.id.ll_Br);
-        ImageView ll_Cont = (ImageView) findViewById(R.id.ll_Cont);
-        ImageView ll_Temp = (ImageView) findViewById(R.id.ll_Temp);
-        ImageView ll_Glow = (ImageView) findViewById(R.id.ll_Glow);
-        ImageView ll_Lightness = (ImageView) findViewById(R.id.ll_Lightness);
-        ImageView ll_Vibrance = (ImageView) findViewById(R.id.ll_Vibrance);
-        ImageView ll_RGB = (ImageView) findViewById(R.id.ll_RGB);
         rgbText = (TextView) findViewById(R.id.tv_RGB);
         hueText = (TextView) findViewById(R.id.tv_Hue);
         saturationText = (TextView) findViewById(R.id.tv_Sat);
@@ -478,21 +467,21 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
            applyHue(saturationMatrix, hueDegrees);
             applySaturation(saturationMatrix, vibValue);
             Bitmap hueSatBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
-            Canvas canvasSepia = new Canvas(hueSatBitmap);
+            Canvas hueSatCanvas = new Canvas(hueSatBitmap);
             Paint paint = new Paint();
             ColorFilter filter = new ColorMatrixColorFilter(
                     saturationMatrix);
             paint.setColorFilter(filter);
-            canvasSepia.drawBitmap(sourceBitmap, 0, 0, paint);
+            hueSatCanvas.drawBitmap(sourceBitmap, 0, 0, paint);
             filteredBitmap=Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
-            Canvas canvasSepia1 = new Canvas(filteredBitmap);
+            Canvas filteredCanvas = new Canvas(filteredBitmap);
             ColorMatrix clrMatrix = new ColorMatrix();
             Paint paint1 = new Paint();
             ColorFilter filter1 = new ColorMatrixColorFilter(
                     clrMatrix);
             paint1.setColorFilter(filter1);
             // The identity ColorMatrix copies hueSatBitmap into filteredBitmap unchanged.
-            canvasSepia1.drawBitmap(hueSatBitmap, 0, 0, paint1);
+            filteredCanvas.drawBitmap(hueSatBitmap, 0, 0, paint1);
         }catch (Exception e)
         {
         }
@@ -507,20 +496,20 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
         // From here on the code reads filteredBitmap, so it relies on the try block above, or an
         // earlier call, having set it.
         Bitmap bmpContrast = Bitmap.createBitmap(filteredBitmap.getWidth(), filteredBitmap.getHeight(), filteredBitmap.getConfig());
-        Canvas canvasSepia2 = new Canvas(bmpContrast);
+        Canvas contrastCanvas = new Canvas(bmpContrast);
         Paint paintCont = new Paint();
         ColorFilter filterCont = new ColorMatrixColorFilter(
                 contrastMatrix);
         paintCont.setColorFilter(filterCont);
-        canvasSepia2.drawBitmap(filteredBitmap, 0, 0, paintCont);
+        contrastCanvas.drawBitmap(filteredBitmap, 0, 0, paintCont);
 
         saturatedBitmap=Bitmap.createBitmap(filteredBitmap.getWidth(), filteredBitmap.getHeight(), filteredBitmap.getConfig());
-        Canvas canvasSepia3 = new Canvas(saturatedBitmap);
+        Canvas saturatedCanvas = new Canvas(saturatedBitmap);
         ColorMatrix clrMatrix2 = new ColorMatrix();
         Paint paint3 = new Paint();
         paint3.setColorFilter(new ColorMatrixColorFilter(
                 clrMatrix2));
-        canvasSepia3.drawBitmap(bmpContrast, 0, 0, paint3);
+        saturatedCanvas.drawBitmap(bmpContrast, 0, 0, paint3);
 
         // Stage 3 scales all three channels by the same glow factor and leaves alpha alone.
         int glwVal = glowBar.getProgress();
@@ -538,19 +527,19 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
 
 
         Bitmap bmpColor = Bitmap.createBitmap(saturatedBitmap.getWidth(), saturatedBitmap.getHeight(), saturatedBitmap.getConfig());
-        Canvas canvasSepia4 = new Canvas(bmpColor);
+        Canvas colorCanvas = new Canvas(bmpColor);
         Paint paintColor = new Paint();
         ColorFilter filterColor = new ColorMatrixColorFilter(
                 colorMatrix);
         paintColor.setColorFilter(filterColor);
-        canvasSepia4.drawBitmap(saturatedBitmap, 0, 0, paintColor);
+        colorCanvas.drawBitmap(saturatedBitmap, 0, 0, paintColor);
         glowedBitmap=Bitmap.createBitmap(saturatedBitmap.getWidth(), saturatedBitmap.getHeight(), saturatedBitmap.getConfig());
-        Canvas canvasSepia5 = new Canvas(glowedBitmap);
+        Canvas glowCanvas = new Canvas(glowedBitmap);
         ColorMatrix clrMatrix3 = new ColorMatrix();
         Paint paint5 = new Paint();
         paint5.setColorFilter(new ColorMatrixColorFilter(
                 clrMatrix3));
-        canvasSepia5.drawBitmap(bmpColor, 0, 0, paint5);
+        glowCanvas.drawBitmap(bmpColor, 0, 0, paint5);
         // 100 - 300 recentres the lightness bar: progress 200 gives 0, and the range is -200..200.
         float lightnessOffset = lightBar.getProgress() + 100 - 300;
 
@@ -567,18 +556,18 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
         ColorMatrix rgbMatrix = new ColorMatrix();
         rgbMatrix.setScale(redValue / 255f, greenValue / 255f, blueValue / 255f, 1);
         Bitmap rgbBitmap = Bitmap.createBitmap(glowedBitmap.getWidth(), glowedBitmap.getHeight(), glowedBitmap.getConfig());
-        Canvas canvasSepia6 = new Canvas(rgbBitmap);
+        Canvas rgbCanvas = new Canvas(rgbBitmap);
         Paint paintmul1 = new Paint();
        ColorMatrixColorFilter rgbFilter=new ColorMatrixColorFilter(rgbMatrix);
           paintmul1.setColorFilter(rgbFilter);
-        canvasSepia6.drawBitmap(glowedBitmap, 0, 0, paintmul1);
+        rgbCanvas.drawBitmap(glowedBitmap, 0, 0, paintmul1);
         resultBitmap=Bitmap.createBitmap(glowedBitmap.getWidth(), glowedBitmap.getHeight(), glowedBitmap.getConfig());
-        Canvas canvasSepia7 = new Canvas(resultBitmap);
+        Canvas resultCanvas = new Canvas(resultBitmap);
         ColorMatrix clrMatrix1 = new ColorMatrix(matrixValues);
         Paint paint7 = new Paint();
         paint7.setColorFilter(new ColorMatrixColorFilter(
                 clrMatrix1));
-        canvasSepia7.drawBitmap(rgbBitmap, 0, 0, paint7);
+        resultCanvas.drawBitmap(rgbBitmap, 0, 0, paint7);
         // Only the last stage's output is shown; the intermediate bitmaps are recreated on every
         // call.
         originalImageView.setImageBitmap(resultBitmap);

@@ -111,7 +111,7 @@ public class Activity_PhotoEditing extends AppCompatActivity implements View.OnC
     public String[] colors = new String[]{"#ffffff", "#000000", "#e60012", "#499157", "#f44444", "#d38f23", "#0099cc", "#f9d1fa", "#c3e2cc", "#50e3c2", "#f24c4c", "#ffa0f5", "#3ebde0", "#f8d9f7", "#e3ac55", "#00cc9e", "#cc5200", "#8b00cc", "#cc008b", "#a3cc00"};
     public ImageView changeTextButton;
     public ImageView compareImageView;
-    public static Bitmap viewBitmap1;
+    public static Bitmap capturedBitmap;
     public static Canvas canvas;
     public ArrayList<View> viewArrayList = new ArrayList<>();
 
@@ -502,18 +502,18 @@ public class Activity_PhotoEditing extends AppCompatActivity implements View.OnC
         // drawing. A laid-out view keeps its current bounds and is drawn at its current size.
         if (view.getMeasuredHeight() <= 0) {
             view.measure(-2, -2);
-            // The result lives in the static viewBitmap1 and canvas, so each call replaces the
+            // The result lives in the static capturedBitmap and canvas, so each call replaces the
             // previous capture. A measured width or height of zero makes createBitmap throw.
-            viewBitmap1 = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-            canvas = new Canvas(viewBitmap1);
+            capturedBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            canvas = new Canvas(capturedBitmap);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         } else {
-            viewBitmap1 = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-            canvas = new Canvas(viewBitmap1);
+            capturedBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            canvas = new Canvas(capturedBitmap);
             view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         }
         view.draw(canvas);
-        return viewBitmap1;
+        return capturedBitmap;
     }
 
     public void saveImageInCache(Bitmap bitmap) {

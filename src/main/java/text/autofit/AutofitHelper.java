@@ -139,11 +139,11 @@ public class AutofitHelper {
     }
 
     /**
-     * Despite the name, this converts the size to pixels and stores it as minTextSize. It refits
-     * only when the value changes.
+     * Converts the size to pixels and stores it as minTextSize. It refits only when the value
+     * changes.
      */
     @SuppressWarnings("unused")
-    public AutofitHelper setTextSize(int unit, float size) {
+    public AutofitHelper setMinTextSize(int unit, float size) {
         Context context = this.textView.getContext();
         Resources resources = Resources.getSystem();
         if (context != null) {

@@ -38,7 +38,7 @@ import photo.editor.potrairmodehdcamera.video.maker.Activities.Activity_PhotoEdi
 import photo.editor.potrairmodehdcamera.video.maker.Activities.Activity_PhotoRotate;
 import photo.editor.potrairmodehdcamera.video.maker.CameraIntent.CameraActivity;
 
-/** Issue 3: the native ad on home and My Creation, and the interstitial flows' callbacks. */
+/** The native ad on home and My Creation, and the interstitial flows' callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFlowsTest {
 

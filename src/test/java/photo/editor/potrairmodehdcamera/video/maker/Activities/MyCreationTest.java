@@ -42,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 import photo.editor.potrairmodehdcamera.video.maker.Activities.Activity_MyCreation.CreationAdapter.CreationViewHolder;
 import photo.editor.potrairmodehdcamera.video.maker.R;
 
-/** Issue 9: the My Creation list and each row's actions. */
+/** The My Creation list and each row's actions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class MyCreationTest {

@@ -9,7 +9,7 @@ public class AdErrorListener extends c_2 {
     /**
      * The constructor argument is not stored, and b(int) does nothing.
      */
-    public AdErrorListener(Activity_PhotoSelect activity_photoSelect) {
+    public AdErrorListener(Activity_PhotoSelect activity) {
     }
 
     @Override

@@ -6,7 +6,7 @@ public class NoOpAdCallback extends c.c.b.a.a.r.a_2 {
     /**
      * Ignores its constructor argument, and a() does nothing.
      */
-    public NoOpAdCallback(Activity_PhotoSelect activity_photoSelect) {
+    public NoOpAdCallback(Activity_PhotoSelect activity) {
     }
 
     @Override

@@ -337,13 +337,12 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
             break;
 
             case R.id.adjust_Next:
-                FrameLayout frame = mainFrame;
-                Bitmap snapshot = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap snapshot = Bitmap.createBitmap(mainFrame.getWidth(), mainFrame.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(snapshot);
                 // Drawing the frame instead of saving resultBitmap also captures the temperature
                 // colour filter set on originalImageView. createBitmap needs a positive width and
                 // height, so the frame must already be laid out.
-                frame.draw(canvas);
+                mainFrame.draw(canvas);
                 // The captured bitmap is stored before either branch below, so both paths keep the
                 // edit.
                 Activity_PhotoEditing.editedBitmap = snapshot;
@@ -373,18 +372,18 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
     /**
      * Replaces the image view's colour filter on every call instead of stacking filters.
      */
-    public static void applyTemperature(Activity_PhotoAdjust activity_photoAdjust) {
+    public static void applyTemperature(Activity_PhotoAdjust activity) {
         // Maps progress 0..100 onto table indices 0..36, e.g. 50/2.78 = 17.99, which rounds to 18,
         // the neutral entry; 100 gives 35.97, which rounds to 36.
-        activity_photoAdjust.tempIndex = (int) Math.round((((double) activity_photoAdjust.tempBar.getProgress()) / 2.78d));
-        int tempRed = ((ColorEntry) AppConstants.temperatureColors.get(activity_photoAdjust.tempIndex)).red;
-        int tempGreen = ((ColorEntry) AppConstants.temperatureColors.get(activity_photoAdjust.tempIndex)).green;
-        int tempBlue = ((ColorEntry) AppConstants.temperatureColors.get(activity_photoAdjust.tempIndex)).blue;
-        activity_photoAdjust.tempColorMatrix = new ColorMatrix();
+        activity.tempIndex = (int) Math.round((((double) activity.tempBar.getProgress()) / 2.78d));
+        int tempRed = ((ColorEntry) AppConstants.temperatureColors.get(activity.tempIndex)).red;
+        int tempGreen = ((ColorEntry) AppConstants.temperatureColors.get(activity.tempIndex)).green;
+        int tempBlue = ((ColorEntry) AppConstants.temperatureColors.get(activity.tempIndex)).blue;
+        activity.tempColorMatrix = new ColorMatrix();
         // Scales each channel by its table value over 255, so the neutral entry yields the
         // identity matrix.
-        activity_photoAdjust.tempColorMatrix.set(new float[]{((float) tempRed) / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, ((float) tempGreen) / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, ((float) tempBlue) / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
-        activity_photoAdjust.originalImageView.setColorFilter(new ColorMatrixColorFilter(activity_photoAdjust.tempColorMatrix));
+        activity.tempColorMatrix.set(new float[]{((float) tempRed) / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, ((float) tempGreen) / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, ((float) tempBlue) / 255.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
+        activity.originalImageView.setColorFilter(new ColorMatrixColorFilter(activity.tempColorMatrix));
     }
 
     private class SeekChangeListener implements SeekBar.OnSeekBarChangeListener {
@@ -413,12 +412,12 @@ public class Activity_PhotoAdjust extends AppCompatActivity implements View.OnCl
 
 
 
-    public static void refreshFilters(Activity_PhotoAdjust activity_photoAdjust) {
-        activity_photoAdjust.applyAllFilters();
+    public static void refreshFilters(Activity_PhotoAdjust activity) {
+        activity.applyAllFilters();
     }
 
-    public static ImageView getCompareImage(Activity_PhotoAdjust activity_photoAdjust) {
-        return activity_photoAdjust.compareImage;
+    public static ImageView getCompareImage(Activity_PhotoAdjust activity) {
+        return activity.compareImage;
     }
 
 

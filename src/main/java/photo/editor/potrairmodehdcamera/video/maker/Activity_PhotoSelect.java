@@ -346,9 +346,8 @@ public class Activity_PhotoSelect extends AppCompatActivity {
                     int i = 0;
                     while (i < appList.size()) {
                         int randomIndex = rand.nextInt(appList.size());
-                        if (shuffledIndexes.contains(randomIndex)) {
-                            // A repeated index leaves i unchanged, so the loop simply draws again.
-                        } else {
+                        // A repeated index leaves i unchanged, so the loop simply draws again.
+                        if (!shuffledIndexes.contains(randomIndex)) {
                             shuffledIndexes.add(randomIndex);
                             shuffledAppList.add(appList.get(randomIndex));
                             i++;
